@@ -327,6 +327,7 @@ public class GameMenu {
 			case -21:
 			case 53:
 				// 中按键
+				KeyNumber = Math.max(0, Math.min(KeyNumber, ziOne.length - 1));
 				menuNember = 3;
 				break;
 			}

@@ -194,6 +194,16 @@ public class GameRecord
  			{
  			}
  		}
+ 		else
+ 		{
+ 			try
+ 			{
+ 				Mu.stop();
+ 			}
+ 			catch(Exception e)
+ 			{
+ 			}
+ 		}
  	}
  	public void Record_StopMusic(Player Mu)
  	{

@@ -486,6 +486,7 @@ public class Role_Canvas extends Canvas implements Runnable{
 					
 						case 0:
 							GameState=GT.keyPressed(keycode);
+							record.Record_StarMusic(Cplay,GT.soundKey,volume);
 							break;
 						case 1:
 							GameState=ccan.keyPressed(keycode);

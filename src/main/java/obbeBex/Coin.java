@@ -340,7 +340,14 @@ public class Coin {
 	
 	public void judgeAnyState(){
 		for(int i=0;i<list.length;i++){
-			if(list[i].length>=11){
+			// Cells marked 6 are about to clear and do not count towards the height.
+			int height=list[i].length;
+			for(int j=1;j<=list[i].length;j++){
+				if(list[i].findIndex(j).getData()==6){
+					height--;
+				}
+			}
+			if(height>=11){
 				Money_PaintAndMoving.appearanceState=1;
 			}
 		}

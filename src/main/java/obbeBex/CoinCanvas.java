@@ -50,6 +50,7 @@ public class CoinCanvas {
 	Thread thread;
    
 	public CoinCanvas() {
+		Role.score = 0;
 		coin = new Coin();
 		// This Role is separate from the one Coin creates and moves. Board actions go through
 		// coin.

@@ -185,9 +185,12 @@ public class Money_MenuPaint
 
         public void judgeHighScore(){//随着得分的增加来刷新高分记录
             if(Role.score>First){
+                Third=Second;
+                Second=First;
                 First=Role.score;
             }
             else if(Role.score>Second&&Role.score<First){
+                Third=Second;
                 Second=Role.score;
             }
             else if(Role.score>Third&&Role.score<Second){

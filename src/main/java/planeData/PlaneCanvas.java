@@ -66,7 +66,7 @@ PlaneMenu menu;
 	final byte RIGHT_SOFT_KEY = -22;
 
 	/**
-	 * Builds every part fresh and sets the shared state to 0, so paint, run and keyPressed all
+	 * Builds every part fresh, the canvas sharing the player's PC, and sets the shared state to 0, so paint, run and keyPressed all
 	 * begin on the battle screen.
 	 */
 	public PlaneCanvas() {
@@ -74,7 +74,7 @@ PlaneMenu menu;
 		//初始化...
 		ruld = new PlaneRuld ();
 		player = new PlanePlayer();
-		PC = new PlanePC();
+		PC = player.pc;
 		menu = new PlaneMenu();
 		itself = new PlaneItself();
 		ruld.GameState=0;
@@ -295,8 +295,8 @@ PlaneMenu menu;
 			return i;
 		}
 
-		// Only states 0 and 4 reach this point. feee is tested after PCrun, so if both are set the
-		// tick ends in state 5, not 1.
+		// Only states 0 and 4 reach this point. feee and o are tested after PCrun, so if one of
+		// them is set with PCrun the tick ends in state 5, not 1.
 		player.playerRun();
 		if (player.PCrun) {
 			// 可以发子弹
@@ -304,7 +304,7 @@ PlaneMenu menu;
 		
 		}
 	
-		if(player.feee){
+		if(player.feee || player.o){
 			ruld.GameState = 5;
 		}
 		return i;

@@ -16,6 +16,7 @@ public class PlaneItself {
 	int X,Y;
 	int y2,x2,dir2,dir3;
 	int y4,x4,dir4;
+	int r,m,n;//辅助飞机的方向、行、列
 	Image upplane,downplane,leftplane,rightplane;//上下左右的四个飞机
 	Random random;//随机排列飞机的上下左右
 	/**

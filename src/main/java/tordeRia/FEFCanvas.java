@@ -151,7 +151,7 @@ public class FEFCanvas {
 					- deathHeight, 0);
 			frame++;
 		} else {
-			gameState = GAME_LOAD;
+			gameState = GAME_OVER;
 			deathHeight = 0;
 		}
 
@@ -187,6 +187,7 @@ public class FEFCanvas {
 			}
 			myFish.init();
 			blackHeight = 0;
+			frame = 0;
 			gameState = GAME_RUN;
 
 			break;
@@ -357,6 +358,7 @@ public class FEFCanvas {
 				break;
 
 			case RIGHT_SOFT_KEY:
+				gameState = GAME_ONMENU;
 				break;
 			}
 			break;
@@ -486,7 +488,6 @@ public class FEFCanvas {
 				break;
 
 			case RIGHT_SOFT_KEY:
-				gameState = GAME_ONMENU;
 				break;
 			}
 			break;

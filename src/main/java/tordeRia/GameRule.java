@@ -99,11 +99,11 @@ public class GameRule {
 			for(int j = 0;j < enemyFish.length;j++){
 				if( !enemyFish[i].equals(enemyFish[j]) &&(Math.abs(enemyFish[j].realPosX-enemyFish[i].realPosX) < 50 ) &&(Math.abs(enemyFish[j].posY-enemyFish[i].posY) < 30)){
 					if(enemyFish[i].size > enemyFish[j].size){
-						enemyFish[j].runAway(enemyFish[i].posX, enemyFish[i].posY);
-						enemyFish[i].catchFish(enemyFish[j].posX, enemyFish[j].posY);
+						enemyFish[j].runAway(enemyFish[i].realPosX+myFish.sence.mapX, enemyFish[i].posY);
+						enemyFish[i].catchFish(enemyFish[j].realPosX+myFish.sence.mapX, enemyFish[j].posY);
 					}else if(enemyFish[i].size < enemyFish[j].size){
-						enemyFish[i].runAway(enemyFish[j].posX, enemyFish[j].posY);
-						enemyFish[j].catchFish(enemyFish[i].posX, enemyFish[i].posY);
+						enemyFish[i].runAway(enemyFish[j].realPosX+myFish.sence.mapX, enemyFish[j].posY);
+						enemyFish[j].catchFish(enemyFish[i].realPosX+myFish.sence.mapX, enemyFish[i].posY);
 					}
 				}
 			}

@@ -64,12 +64,16 @@ public class MyFish extends Fish {
 	}
 	
 	boolean collinWith(){
-		if(posX<images[size*6].getWidth()/2||posX>176-images[size*6].getWidth()/2||posY<images[size*6].getHeight()/2||posY>208-images[size*6].getHeight()/2){
+		boolean out=false;
+		if(posX<images[size*6].getWidth()/2||posX>176-images[size*6].getWidth()/2){
 			posX=lastX;
-			posY=lastY;
-			return true;
+			out=true;
 		}
-		return false;
+		if(posY<images[size*6].getHeight()/2||posY>208-images[size*6].getHeight()/2){
+			posY=lastY;
+			out=true;
+		}
+		return out;
 	}
 	
 	boolean collinWith(MyFish obj){

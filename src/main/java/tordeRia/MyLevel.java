@@ -20,8 +20,8 @@ public class MyLevel {
 	int current;// 跑动当前幅数
 	Image[] runImg = new Image[4]; // 存放所有的运动图片
 
-	static int currentTime = 0; // 已经过的秒数
-	static int lastTime = 0;
+	int currentTime = 0; // 已经过的秒数
+	int lastTime = 0;
 	int startTime = 0; //启动的时间
 
 	int finalScore = 0; // 最终的得分
@@ -95,7 +95,7 @@ public class MyLevel {
 			g.setClip(7, 0, 7, 10);
 			g.drawImage(this.scoreImg, currentTime%600/60 * (-7) + 3, 0, 0);
 			g.setClip(14, 0, 3, 10);
-			g.drawImage(this.scoreImg, 0, 0, 0);
+			g.drawImage(this.scoreImg, 14, 0, 0);
 			g.setClip(21, 0, 7, 11);
 			g.drawImage(this.scoreImg, currentTime%60/10 * (-7) + 18, 0, 0);
 			g.setClip(28, 0, 7, 11);

@@ -107,6 +107,7 @@ public class GamePaint {
 		g.setClip(0, 0, WIDTH, HEIGHT);
 		g.setColor(0x000000); // 色块
 		g.fillRect(0, 0, WIDTH, HEIGHT);
+		g.setColor(0xffffff);
 		g.fillRect(20, 10, WIDTH - 40, HEIGHT - 20);
 
 		g.setClip(0, 0, WIDTH, HEIGHT);
@@ -120,36 +121,42 @@ public class GamePaint {
 		} else {
 			g.setColor(0x000000);
 		}
+		g.drawString("开始游戏", WIDTH / 2 - 32, 80, 0);
 
 		if (select == HIGH_SCORE_BUTTON) {
 			g.setColor(0xff0000);
 		} else {
 			g.setColor(0x000000);
 		}
+		g.drawString("高分榜", WIDTH / 2 - 32, 100, 0);
 
 		if (select == OPTION_BUTTON) {
 			g.setColor(0xff0000);
 		} else {
 			g.setColor(0x000000);
 		}
+		g.drawString("选项", WIDTH / 2 - 32, 120, 0);
 
 		if (select == HELP_BUTTON) {
 			g.setColor(0xff0000);
 		} else {
 			g.setColor(0x000000);
 		}
+		g.drawString("帮助", WIDTH / 2 - 32, 140, 0);
 
 		if (select == ABOUT_BUTTON) {
 			g.setColor(0xff0000);
 		} else {
 			g.setColor(0x000000);
 		}
+		g.drawString("关于", WIDTH / 2 - 32, 160, 0);
 
 		if (select == EXIT_BUTTON) {
 			g.setColor(0xff0000);
 		} else {
 			g.setColor(0x000000);
 		}
+		g.drawString("退出", WIDTH / 2 - 32, 180, 0);
 		g.setColor(0xff0000);
 
 		String tips;

@@ -75,7 +75,7 @@ public class GameTool
 	private GameSprite gameRun;
 	private GameSprite[] gameNPC;
 
-	protected boolean soundKey = true;
+	public boolean soundKey = true;
 	private int sWitch;
 
 	Random random;
@@ -122,6 +122,7 @@ public class GameTool
 			{
 			case 1:
 				this.gameRun = new GameSprite();
+				gameRun.Replacement();
 				this.playerImage = new Image[16];
 				this.gameNPC = new GameSprite[4];
 				gameover_x0 = -93;
@@ -224,11 +225,11 @@ public class GameTool
 			{
 				gameNPC[i].paintNPC(g, this.playerImage[5]);
 			}
-			gameRun.paitChinela(g, this.playerImage[5], this.playerImage[6],
-					this.playerImage[7], npcState, chinela_coordinate);
+			gameRun.paitChinela(g, this.playerImage[7], this.playerImage[8],
+					this.playerImage[9], npcState, chinela_coordinate);
 			gameRun.paintGameOver(g, this.playerImage[14], this.playerImage[15],
 					gameover_x0, gameover_x1);
-			gameRun.paintMultiple(g, this.playerImage[7], this.playerImage[8]);
+			gameRun.paintMultiple(g, this.playerImage[3], this.playerImage[4]);
 			gameRun.paintHP(g, this.playerImage[10]);
 			gameRun.paintIntegral(g, this.playerImage[11], roleState);
 
@@ -629,6 +630,7 @@ public class GameTool
 						menuState = MENU_ABOUT;
 						break;
 					case EXIT_BUTTON:
+						code = 90;
 						soundKey = false;
 						release();
 						break;
@@ -703,16 +705,6 @@ public class GameTool
 
 	public void keyReleased(int keyCode)
 	{
-		switch (this.gameState)
-		{
-		case GAME_RUN:
-			if (keyCode != 0)
-			{
-				this.chinela_coordinate = 0;
-				this.npcState = 0;
-			}
-			break;
-		}
 	}
 
 }
