@@ -485,8 +485,11 @@ public class Role_Canvas extends Canvas implements Runnable{
 					switch(player.GameNumber){
 					
 						case 0:
+							boolean sound=GT.soundKey;
 							GameState=GT.keyPressed(keycode);
-							record.Record_StarMusic(Cplay,GT.soundKey,volume);
+							if(sound!=GT.soundKey){
+								record.Record_StarMusic(Cplay,GT.soundKey,volume);//声音开关
+							}
 							break;
 						case 1:
 							GameState=ccan.keyPressed(keycode);

@@ -66,8 +66,8 @@ PlaneMenu menu;
 	final byte RIGHT_SOFT_KEY = -22;
 
 	/**
-	 * Builds every part fresh, the canvas sharing the player's PC, and sets the shared state to 0, so paint, run and keyPressed all
-	 * begin on the battle screen.
+	 * Builds every part fresh, sharing the player's PC, and sets the shared state to 0, so paint,
+	 * run and keyPressed all begin on the battle screen.
 	 */
 	public PlaneCanvas() {
 
