@@ -186,9 +186,11 @@ public class HallTest {
 		assertTrue(canvas.player.mapX > -80);
 	}
 
-	/** Walks from the hall's start to the door of the given game. */
+	/** Walks from the hall's start to the door of the given game, on a new canvas. */
 	void toDoor(int game) {
-		key(Phone.FIRE);
+		newCanvas();
+		Role_Canvas.Number = 0;
+		toHall();
 		int[] right = { 0, 3, 14, 45 };
 		walk(Phone.RIGHT, right[game]);
 		walk(Phone.UP, 40);
@@ -199,9 +201,6 @@ public class HallTest {
 	@Test
 	public void eachDoorOffersItsIntroduction() {
 		for (int game = 0; game < 4; game++) {
-			newCanvas();
-			Role_Canvas.Number = 0;
-			toHall();
 			toDoor(game);
 			key(Phone.LEFT);
 			assertEquals(0, canvas.player.ziNum);
@@ -219,9 +218,6 @@ public class HallTest {
 		int[][] leave = { { Phone.UP, Phone.FIRE }, { Phone.RIGHT_SOFT, Phone.DOWN, Phone.FIRE },
 				{ Phone.RIGHT_SOFT, Phone.DOWN, '5' }, { Phone.RIGHT_SOFT, Phone.DOWN, Phone.FIRE } };
 		for (int game = 0; game < 4; game++) {
-			newCanvas();
-			Role_Canvas.Number = 0;
-			toHall();
 			toDoor(game);
 			key(Phone.FIRE);
 			until("the game", () -> canvas.GameState == 30);

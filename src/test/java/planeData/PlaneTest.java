@@ -61,6 +61,16 @@ public class PlaneTest {
 		tick(5);
 	}
 
+	/** The round's result picture waits for 5, which starts the next round. */
+	void roundEndsWith(int picture) {
+		tick(1);
+		assertEquals(5, PlaneRuld.GameState);
+		assertEquals(Phone.pixel(player.playerImage[picture], 0, 0), Phone.pixel(screen, 30, 65));
+		keys('5');
+		tick(1);
+		assertEquals(1, player.current);
+	}
+
 	int shotsAtMe() {
 		int shots = 0;
 		for (int[] row : player.board.number) {
@@ -150,13 +160,8 @@ public class PlaneTest {
 		placeBoth();
 		shoot(0, 2);
 		shoot(4, 3);
-		tick(1);
-		assertEquals(5, PlaneRuld.GameState);
-		assertEquals(Phone.pixel(player.playerImage[18], 0, 0), Phone.pixel(screen, 30, 65));
-		keys('5');
+		roundEndsWith(18);
 		assertEquals(1, player.V);
-		tick(1);
-		assertEquals(1, player.current);
 		assertEquals(0, shotsAtMe());
 		for (byte[] row : canvas.PC.PCnumber) {
 			for (byte cell : row) {
@@ -175,13 +180,8 @@ public class PlaneTest {
 		player.pc.pY = 2;
 		shoot(8, 7);
 		assertEquals(2, player.pc.V_S);
-		tick(1);
-		assertEquals(5, PlaneRuld.GameState);
-		assertEquals(Phone.pixel(player.playerImage[19], 0, 0), Phone.pixel(screen, 30, 65));
-		keys('5');
+		roundEndsWith(19);
 		assertEquals(1, player.L);
-		tick(1);
-		assertEquals(1, player.current);
 		assertEquals(0, player.pc.V_S);
 	}
 
