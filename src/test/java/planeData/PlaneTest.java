@@ -72,8 +72,12 @@ public class PlaneTest {
 	}
 
 	int shotsAtMe() {
+		return shots(player.board);
+	}
+
+	static int shots(PlaneChessboard board) {
 		int shots = 0;
-		for (int[] row : player.board.number) {
+		for (int[] row : board.number) {
 			for (int cell : row) {
 				shots += cell == 30 ? 1 : 0;
 			}
@@ -259,13 +263,7 @@ public class PlaneTest {
 		assertEquals(1, pc.V_S);
 		pc.attackPlayer(me);
 		assertEquals(1, pc.V_S);
-		int shots = 0;
-		for (int[] row : me.board.number) {
-			for (int cell : row) {
-				shots += cell == 30 ? 1 : 0;
-			}
-		}
-		assertEquals(2, shots);
+		assertEquals(2, shots(me.board));
 	}
 
 	@Test
