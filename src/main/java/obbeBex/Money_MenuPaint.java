@@ -14,9 +14,9 @@ public class Money_MenuPaint
         static int menuState=0; //值0-4.
         int Whetherpause=0;
         int pauseMenuState=0;
-        int First=30000;//高分榜第一名
-        int Second=20000;//第二名
-        int Third=10000;//第三名
+        static int First=30000;//高分榜第一名
+        static int Second=20000;//第二名
+        static int Third=10000;//第三名
         GameTools gametools=new GameTools();
 
 

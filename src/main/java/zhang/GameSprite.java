@@ -430,6 +430,8 @@ public class GameSprite {
 		multiple = 1;
 		HP_Y = 0;
 		Integral_Y = 0;
+		inttegral_y = 0;
+		timemultiple = 0;
 		loadCount = 0;
 		maxLoadCount = 0;
 		gameTimes = 0;

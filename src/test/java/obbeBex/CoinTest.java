@@ -16,9 +16,20 @@ public class CoinTest {
 	Image screen;
 
 	@Before
-	public void newGame() {
+	public void firstGame() {
+		freshTable();
+		newGame();
+	}
+
+	void newGame() {
 		screen = Phone.screen();
 		canvas = new CoinCanvas();
+	}
+
+	static void freshTable() {
+		Money_MenuPaint.First = 30000;
+		Money_MenuPaint.Second = 20000;
+		Money_MenuPaint.Third = 10000;
 	}
 
 	void tick(int n) {
@@ -126,10 +137,10 @@ public class CoinTest {
 		assertEquals(3, Coin.speed);
 	}
 
-	@Test
-	public void anElevenHighColumnEndsTheGameAndTheScoreEntersTheTable() {
+	/** Plays to an eleven-high column with the given score and leaves from the high-score table. */
+	void gameOver(int score) {
 		play();
-		Role.score = 35000;
+		Role.score = score;
 		column(canvas.coin, 4, new int[] { 0, 1, 2, 3, 4, 5, 0, 1, 2, 3, 4 });
 		tick(2);
 		assertEquals(60, CoinCanvas.misson);
@@ -137,9 +148,18 @@ public class CoinTest {
 		assertEquals(24, canvas.M_p.counts);
 		assertEquals(30, key(Phone.FIRE));
 		tick(1);
-		assertEquals(35000, canvas.M_mp.First);
-		assertEquals(30000, canvas.M_mp.Second);
 		assertEquals(90, key('5'));
+	}
+
+	@Test
+	public void anElevenHighColumnEndsTheGameAndTheTableKeepsEachGamesScore() {
+		gameOver(25000);
+		assertEquals(25000, canvas.M_mp.Second);
+		newGame();
+		gameOver(45000);
+		assertEquals(45000, canvas.M_mp.First);
+		assertEquals(30000, canvas.M_mp.Second);
+		assertEquals(25000, canvas.M_mp.Third);
 	}
 
 	@Test
@@ -220,6 +240,7 @@ public class CoinTest {
 				{ 15000, 30000, 20000, 15000 }, { 5000, 30000, 20000, 10000 } };
 		for (int[] c : cases) {
 			Role.score = c[0];
+			freshTable();
 			Money_MenuPaint table = new Money_MenuPaint();
 			table.judgeHighScore();
 			assertEquals(c[1], table.First);

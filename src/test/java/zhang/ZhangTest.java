@@ -261,8 +261,13 @@ public class ZhangTest {
 	@Test
 	public void rightSoftPausesToContinueOrToLeaveAndTheNextGameStartsFromZero() {
 		newGame();
-		strike(3);
+		for (int i = 0; i < 86; i++) {
+			strike(3);
+		}
+		assertEquals(4, sprite("multiple"));
+		assertEquals(5, sprite("Integral_Y"));
 		tick(20);
+		assertTrue(sprite("inttegral_y") > 0);
 		key(Phone.RIGHT_SOFT);
 		assertEquals(PAUSE, state());
 		tick(1);
@@ -276,6 +281,12 @@ public class ZhangTest {
 		assertEquals(0, roaches()[0].getPlayerIntegral());
 		assertEquals(0, roaches()[0].getHP_Y());
 		assertArrayEquals(new int[4], roaches()[0].getGameTime());
+		for (int i = 0; i < 11; i++) {
+			strike(3);
+		}
+		assertEquals(2, sprite("Integral_Y"));
+		assertEquals(0, sprite("inttegral_y"));
+		assertEquals(0, sprite("timemultiple"));
 	}
 
 	@Test
