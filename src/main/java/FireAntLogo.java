@@ -141,7 +141,7 @@ public class FireAntLogo {
 				g.setColor(79, 79, 79);
 				g.fillRect(0, roY + 10, ScreenW, 2);
 				g.fillRect(roX, 0, 2, ScreenH);
-			} else if (count >= 69 && count <= 72) {
+			} else if (count >= 65 && count <= 72) {
 				g.setColor(0, 0, 0);
 				g.fillRect(0, 0, ScreenW, ScreenH);
 				g.setColor(255, 255, 255);

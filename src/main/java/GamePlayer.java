@@ -208,12 +208,12 @@ public class GamePlayer
 		switch(ziNum)
 		{
 			case 0:
-				g.setClip(SW/2-tools[0].getWidth()/2, SW-60+25+tools[0].getHeight()/2,tools[0].getWidth(), tools[0].getHeight()/2);
-				g.drawImage(tools[0],SW/2-tools[0].getWidth()/2,SW-60+25+tools[0].getHeight()/2, 0);
+				g.setClip(SW/2-tools[0].getWidth()/2, SH-60+25+tools[0].getHeight()/2,tools[0].getWidth(), tools[0].getHeight()/2);
+				g.drawImage(tools[0],SW/2-tools[0].getWidth()/2,SH-60+25+tools[0].getHeight()/2, 0);
 				break;
 			case 1:
-				g.setClip(SW/2-tools[0].getWidth()/2, SW-60+25+tools[0].getHeight()/2,tools[0].getWidth(), tools[0].getHeight()/2);
-				g.drawImage(tools[0],SW/2-tools[0].getWidth()/2,SW-60+25, 0);
+				g.setClip(SW/2-tools[0].getWidth()/2, SH-60+25+tools[0].getHeight()/2,tools[0].getWidth(), tools[0].getHeight()/2);
+				g.drawImage(tools[0],SW/2-tools[0].getWidth()/2,SH-60+25, 0);
 				break;
 		}
 		g.setClip(0, 0, SW,SH);

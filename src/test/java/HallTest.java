@@ -202,6 +202,8 @@ public class HallTest {
 	public void eachDoorOffersItsIntroduction() {
 		for (int game = 0; game < 4; game++) {
 			toDoor(game);
+			frames(1);
+			assertEquals(Phone.pixel(canvas.player.tools[0], 0, 0), Phone.pixel(screen, 88, 190));
 			key(Phone.LEFT);
 			assertEquals(0, canvas.player.ziNum);
 			key(Phone.FIRE);

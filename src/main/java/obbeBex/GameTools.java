@@ -214,7 +214,7 @@ public class GameTools {
 			// 跳过前面的图片
 			for (int i = 0; i < image_star; i++) {
 				// Each image is followed by one marker byte, so skipping uses size + 1.
-				array.skip(image_size[i] + 1);
+				array.skipBytes(image_size[i] + 1);
 			}
 			// 加载图片
 			for (int i = 0; i < image_end; i++) {
@@ -222,7 +222,7 @@ public class GameTools {
 				// slots 0–5.
 				byteArray = null;
 				byteArray = new byte[image_size[image_star + i]];
-				array.read(byteArray);
+				array.readFully(byteArray);
 				image[i] =
 					Image.createImage(byteArray, 0, byteArray.length); // 生成图片
 				array.readByte(); // 跳过标识位
@@ -230,6 +230,11 @@ public class GameTools {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+		} finally {
+			try {
+				input.close();
+			} catch (Exception exception) {
+			}
 		}
 	}
 

@@ -92,11 +92,14 @@ public class List
 Pointer=cursor();//当前节点
  if((Pointer)==null)
 {
+ node.next=Head;
  Head=node;
 }else
 {
         node.next=Pointer.next;
         Pointer.next=node;
+        if(Pointer==Tail)
+                Tail=node;
 } 
      }
 length++;
@@ -162,15 +165,20 @@ length++;
                         {    Head=node.next;
                         }
                         else if(node==Tail){
+                         Pointer=findIndex(pos-1);
                          Pointer.next=null;
                          Tail=Pointer;
                         }
                         else{
-                         for(int i=0;i<length;i++)
+                         for(int i=pos;i<length;i++)
                           {
                           Pointer.data=(Pointer.next).data;
-                          Pointer=Pointer.next;
+                          if(Pointer.next==Tail)
+                           Tail=Pointer;
+                          else
+                           Pointer=Pointer.next;
                           }
+                         Tail.next=null;
                         }                        
                 length--;
                 }
@@ -187,11 +195,13 @@ length++;
                 return;
         }
         else {
-		Pointer=findIndex(pos);//当前节点
-                if(findIndex(pos-1)!=null)
-			findIndex(pos-1).next=(Pointer.next);//前节点的_NEXT指向后节点.
+		Node node=findIndex(pos);//当前节点
+                if(pos>1)
+			findIndex(pos-1).next=(node.next);//前节点的_NEXT指向后节点.
                 else 
-                   Head=(Pointer.next);
+                   Head=(node.next);
+                if(node==Tail)
+                   Tail=findIndex(pos-1);
                 if(length>0){
                 length--;}
 		}
@@ -211,8 +221,12 @@ length++;
 		node=findIndex(pos-1);//前一节点
                 node=findIndex(pos);//当前节点
 		Pointer=node;
-                if(findIndex(pos-1)!=null)
-		findIndex(pos-1).next=Pointer.next;
+                if(pos>1)
+		findIndex(pos-1).next=node.next;
+                else
+                   Head=node.next;
+                if(node==Tail)
+                   Tail=findIndex(pos-1);
                
                 if(length>0){
                 length--;}
@@ -237,6 +251,8 @@ length++;
                 }
                 else{
                 pointer2.next=Pointer.next;
+                if(Pointer==Tail)
+                   Tail=pointer2;
                 }
                 length--;
 		}

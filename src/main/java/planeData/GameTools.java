@@ -21,12 +21,12 @@ public class GameTools
 
 	public void createArray_1(int caozuoshuzu)
 	{
-		Array_1=readFromFile("gamedata.c",caozuoshuzu);
+		Array_1=readFromFile("/gamedata.c",caozuoshuzu);
 		
 	}
 	public void createArray_2(int caozuoshuzu)
 	{
-		int[] temp=readFromFile("gamedata.c",caozuoshuzu);
+		int[] temp=readFromFile("/gamedata.c",caozuoshuzu);
 		Array_2=new int[length_1][length_2];
 		for(int i=0;i<temp.length;i++)
 		{
@@ -221,7 +221,7 @@ public class GameTools
 			datas=null;
 			datas=new byte[image_size[startImg+j]];
 			System.out.println("i="+j);
-			dis.read(datas);
+			dis.readFully(datas);
 			img[j]=Image.createImage(datas,0,datas.length);
 			dis.readByte();
 			position+=image_size[startImg+j]+1;
@@ -234,6 +234,16 @@ public class GameTools
 			e.printStackTrace();
 	
 			
+		}
+		finally
+		{
+			try
+			{
+				is.close();
+			}
+			catch(Exception e)
+			{
+			}
 		}
 		}
 

@@ -40,7 +40,7 @@ public class GameTools {
 			{
 				byteArray = null;
 				byteArray = new byte[image_size[size + i]];		//为缓冲区重建实例，大小为当前要读取的图片的大小
-				dataInput.read(byteArray);		//读取图片
+				dataInput.readFully(byteArray);		//读取图片
 				array[i] = Image.createImage(byteArray,0,byteArray.length);	//把读到的图片放入图片数组
 				dataInput.readByte();		//读取多余的字节
 				count = count + image_size[size + i] + 1;		//为下一次读取做准备
@@ -48,6 +48,16 @@ public class GameTools {
 		}
 		catch(Exception e)
 		{
+		}
+		finally
+		{
+			try
+			{
+				input.close();
+			}
+			catch(Exception e)
+			{
+			}
 		}
 	}
 	

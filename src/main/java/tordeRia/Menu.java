@@ -213,7 +213,8 @@ public class Menu {
     		}break;
     		case -2://下
     		case 56:{//8
-    			selection++;
+    			if(state<=1)
+    				selection++;
     			if(selection>6)
     				selection=1;
     			if(state>1){
@@ -225,7 +226,8 @@ public class Menu {
     		}break;
     		case -1://上
     		case 50:{//2
-    			selection--;
+    			if(state<=1)
+    				selection--;
     			if(selection<1)
     				selection=6;
     			if(state>1){

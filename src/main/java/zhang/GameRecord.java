@@ -112,10 +112,11 @@ public class GameRecord {
 						dais.close();
 						bais.close();
 					}
-					closeRecord();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeRecord();
 			}
 		}
 	}
@@ -141,11 +142,12 @@ public class GameRecord {
 					daos.close();
 					baos.close();
 				}
-				closeRecord();
 				ok = true;
 
 			} catch (Exception e) {
 				ok = false;
+			} finally {
+				closeRecord();
 			}
 		} else {
 			System.out.println("保存失败");

@@ -290,7 +290,7 @@ public void createArray_1(int idOfArray)
 			
 			for(i=0; i<pos; i++)
 			{
-			    imagedis.skip((image_size[i])+1);//跳过1到n张图片
+			    imagedis.skipBytes((image_size[i])+1);//跳过1到n张图片
 
 			}
 			 
@@ -298,7 +298,7 @@ public void createArray_1(int idOfArray)
 			{
 				imageBytes =null;
 			    imageBytes =new byte[(image_size[pos+i]) ];
-			    imagedis.read(imageBytes); // 读取指定数目的图片
+			    imagedis.readFully(imageBytes); // 读取指定数目的图片
 			    // 以byte[] 数组创建图片 
 			    image[i] = Image.createImage(imageBytes,0,imageBytes.length);
 			    imagedis.readByte();
@@ -308,6 +308,12 @@ public void createArray_1(int idOfArray)
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			try {
+				imageInput.close();
+			} catch (Exception e) {
+			}
 		}
 		
 	}

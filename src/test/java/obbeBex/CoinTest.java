@@ -1,6 +1,7 @@
 package obbeBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
@@ -269,5 +270,53 @@ public class CoinTest {
 		assertEquals(2, list.findIndex(1).getData());
 		list.removeTail();
 		assertTrue(list.isEmpty());
+	}
+
+	static List listOf(int... values) {
+		List list = new List();
+		for (int value : values) {
+			list.insertTail(value);
+		}
+		return list;
+	}
+
+	/** The digits from Head along the links, which must end at Tail and number length. */
+	static String links(List list) {
+		String digits = "";
+		Node last = null;
+		for (Node node = list.Head; node != null; node = node.next) {
+			digits += node.data;
+			last = node;
+		}
+		assertSame(last, list.Tail);
+		assertEquals(digits.length(), list.length);
+		return digits;
+	}
+
+	@Test
+	public void eachRemoveAndInsertKeepsTheLinksAndTheTail() {
+		List list = listOf(1, 2, 3, 4);
+		list.remove(2);
+		assertEquals("134", links(list));
+		list.remove(3);
+		assertEquals("13", links(list));
+		for (int pos = 1; pos <= 3; pos++) {
+			list = listOf(1, 2, 3);
+			list.remove1(pos);
+			assertEquals("123".replace("" + pos, ""), links(list));
+			list = listOf(1, 2, 3);
+			list.romvetest(pos);
+			assertEquals("123".replace("" + pos, ""), links(list));
+			list = listOf(1, 2, 3);
+			list.romve2(pos);
+			assertEquals("123".replace("" + pos, ""), links(list));
+		}
+		list = listOf(1, 2);
+		list.findIndex(1);
+		list.insert(3);
+		assertEquals("123", links(list));
+		list.findIndex(3);
+		list.insert(4);
+		assertEquals("4123", links(list));
 	}
 }

@@ -1,6 +1,15 @@
 package phone;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -90,6 +99,61 @@ public class Phone {
 			return f.get(owner instanceof Class ? null : owner);
 		} catch (Exception e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Calls createImage on a copy of a GameTools class whose resource streams hand out at most 64
+	 * bytes a read or skip, as a jar's streams may, and checks that the copy gives the images that
+	 * the class itself gives. The arguments are createImage's: the first is the array to fill, and
+	 * the tools object stands for its copy.
+	 */
+	public static void loadsInShortReads(Object tools, Object... args) throws Exception {
+		final String name = tools.getClass().getName();
+		URL classes = tools.getClass().getProtectionDomain().getCodeSource().getLocation();
+		ClassLoader shortReads = new URLClassLoader(new URL[] { classes }, Phone.class.getClassLoader()) {
+			protected Class loadClass(String className, boolean resolve) throws ClassNotFoundException {
+				if (!className.equals(name)) {
+					return super.loadClass(className, resolve);
+				}
+				Class loaded = findLoadedClass(className);
+				return loaded != null ? loaded : findClass(className);
+			}
+
+			public InputStream getResourceAsStream(String resource) {
+				return new FilterInputStream(super.getResourceAsStream(resource)) {
+					public int read(byte[] b, int off, int len) throws IOException {
+						return super.read(b, off, Math.min(len, 64));
+					}
+
+					public long skip(long n) throws IOException {
+						return super.skip(Math.min(n, 64));
+					}
+				};
+			}
+		};
+		Object copy = shortReads.loadClass(name).newInstance();
+		Method load = null;
+		for (Method m : tools.getClass().getMethods()) {
+			if (m.getName().equals("createImage") && m.getParameterTypes().length == args.length
+					&& m.getParameterTypes()[0] == Image[].class) {
+				load = m;
+			}
+		}
+		Image[] expected = (Image[]) args[0];
+		load.invoke(tools, args);
+		Image[] images = new Image[expected.length];
+		args[0] = images;
+		for (int i = 0; i < args.length; i++) {
+			if (args[i] == tools) {
+				args[i] = copy;
+			}
+		}
+		copy.getClass().getMethod("createImage", load.getParameterTypes()).invoke(copy, args);
+		for (int i = 0; i < images.length; i++) {
+			assertNotNull("image " + i, images[i]);
+			assertEquals(expected[i].getWidth(), images[i].getWidth());
+			assertEquals(expected[i].getHeight(), images[i].getHeight());
 		}
 	}
 }

@@ -277,4 +277,10 @@ public class PlaneTest {
 		assertEquals(1, me.dshiwei);
 		assertEquals(0, me.dgewei);
 	}
+
+	@Test
+	public void imagesLoadWhenTheStreamHandsOutAFewBytesAtATime() throws Exception {
+		GameTools tools = new GameTools();
+		Phone.loadsInShortReads(tools, new Image[46], "planeImg/Image.c", 0, 46, tools);
+	}
 }

@@ -244,4 +244,9 @@ public class FishTest {
 		me.move();
 		assertEquals(200, me.posY);
 	}
+
+	@Test
+	public void imagesLoadWhenTheStreamHandsOutAFewBytesAtATime() throws Exception {
+		Phone.loadsInShortReads(new GameTools(), new Image[60], "/pao/enemyFish.c", 0, 60);
+	}
 }

@@ -352,4 +352,9 @@ public class ZhangTest {
 			assertArrayEquals(record.maxIntegral[i], reopened.maxIntegral[i]);
 		}
 	}
+
+	@Test
+	public void imagesLoadWhenTheStreamHandsOutAFewBytesAtATime() throws Exception {
+		Phone.loadsInShortReads(new GameTools(), new Image[16], "/zhangImg/Image.c", 13, 16);
+	}
 }
