@@ -432,6 +432,11 @@ public class GameSprite {
 		Integral_Y = 0;
 		inttegral_y = 0;
 		timemultiple = 0;
+		drawcool = false;
+		cool_count = 0;
+		drawmiss = false;
+		miss_count = 0;
+		warnning = false;
 		loadCount = 0;
 		maxLoadCount = 0;
 		gameTimes = 0;
