@@ -2,7 +2,6 @@ import java.io.InputStream;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -169,7 +168,7 @@ public class GameRecord
  			Mu.realize();//实现缓冲
  			Mu.prefetch();
  			//音量控制器
- 			vc=(VolumeControl)((Controllable)Mu).getControl("VolumeControl");
+ 			vc=(VolumeControl)Mu.getControl("VolumeControl");
  			vc.setLevel(100);//调节声音
  		}
  		catch(Exception e)

@@ -70,15 +70,15 @@ public class PlanePC {
 		  }
 		   number=(short)ranss1;
 
-		   byte n=(byte) this.ranset[number][0];
-		   byte x=(byte) this.ranset[number][1];
-		   byte y=(byte) this.ranset[number][2];
-		   byte n2=(byte) this.ranset2[number][0];
-		   byte x2=(byte) this.ranset2[number][1];
-		   byte y2=(byte) this.ranset2[number][2];
+		   byte n=this.ranset[number][0];
+		   byte x=this.ranset[number][1];
+		   byte y=this.ranset[number][2];
+		   byte n2=this.ranset2[number][0];
+		   byte x2=this.ranset2[number][1];
+		   byte y2=this.ranset2[number][2];
 		   for (int ii=0;ii<9;ii++){
 		    for (int j=0;j<9;j++){
-		     this.PCnumber[ii][j]=(byte) 0;
+		     this.PCnumber[ii][j]=0;
 		    }
 		   }
 		   switch (n){
@@ -87,7 +87,7 @@ public class PlanePC {
 		    for (int ii=0;ii<4;ii++){
 		     for (int j=0;j<5;j++){
 		      if (PlaneItself.Up[ii][j]!=0){
-		       this.PCnumber[x+ii][y+j]=(byte)PlaneItself.Up[ii][j] ;
+		       this.PCnumber[x+ii][y+j]=PlaneItself.Up[ii][j] ;
 		      }
 		     }
 		    }
@@ -97,7 +97,7 @@ public class PlanePC {
 		    for (int ii=0;ii<5;ii++){
 		     for (int j=0;j<4;j++){
 		      if (PlaneItself.Right[ii][j]!=0){
-		       this.PCnumber[x+ii][y+j]=(byte)PlaneItself.Right[ii][j] ;
+		       this.PCnumber[x+ii][y+j]=PlaneItself.Right[ii][j] ;
 		      }
 		     }
 		    }
@@ -107,7 +107,7 @@ public class PlanePC {
         for (int ii=0;ii<4;ii++){
 		     for (int j=0;j<5;j++){
 		      if (PlaneItself.Down[ii][j]!=0){
-		       this.PCnumber[x+ii][y+j]=(byte)PlaneItself.Down[ii][j] ;
+		       this.PCnumber[x+ii][y+j]=PlaneItself.Down[ii][j] ;
 		      }
 		     }
 		    }
@@ -117,7 +117,7 @@ public class PlanePC {
 		    for (int ii=0;ii<5;ii++){
 		     for (int j=0;j<4;j++){
 		      if (PlaneItself.Left[ii][j]!=0){
-		       this.PCnumber[x+ii][y+j]=(byte)PlaneItself.Left[ii][j] ;
+		       this.PCnumber[x+ii][y+j]=PlaneItself.Left[ii][j] ;
 		      }
 		     }
 		    }
@@ -129,7 +129,7 @@ public class PlanePC {
 		    for (int ii=0;ii<4;ii++){
 		     for (int j=0;j<5;j++){
 		      if (PlaneItself.Up[ii][j]!=0){
-		       this.PCnumber[x2+ii][y2+j]=(byte)PlaneItself.Up[ii][j] ;
+		       this.PCnumber[x2+ii][y2+j]=PlaneItself.Up[ii][j] ;
 		      }
 		     }
 		    }
@@ -139,7 +139,7 @@ public class PlanePC {
 		    for (int ii=0;ii<5;ii++){
 		     for (int j=0;j<4;j++){
 		      if (PlaneItself.Right[ii][j]!=0){
-		       this.PCnumber[x2+ii][y2+j]=(byte)PlaneItself.Right[ii][j] ;
+		       this.PCnumber[x2+ii][y2+j]=PlaneItself.Right[ii][j] ;
 		      }
 		     }
 		    }
@@ -149,7 +149,7 @@ public class PlanePC {
 		    for (int ii=0;ii<4;ii++){
 		     for (int j=0;j<5;j++){
 		      if (PlaneItself.Down[ii][j]!=0){
-		       this.PCnumber[x2+ii][y2+j]=(byte)PlaneItself.Down[ii][j] ;
+		       this.PCnumber[x2+ii][y2+j]=PlaneItself.Down[ii][j] ;
 		      }
 		     }
 		    }
@@ -159,7 +159,7 @@ public class PlanePC {
 		    for (int ii=0;ii<5;ii++){
 		     for (int j=0;j<4;j++){
 		      if (PlaneItself.Left[ii][j]!=0){
-		       this.PCnumber[x2+ii][y2+j]=(byte)PlaneItself.Left[ii][j] ;
+		       this.PCnumber[x2+ii][y2+j]=PlaneItself.Left[ii][j] ;
 		      }
 		     }
 		    }

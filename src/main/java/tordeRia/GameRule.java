@@ -31,7 +31,7 @@ public class GameRule {
 		if(nowLevel <= refreshTime.length && ml.currentTime > refreshTime[nowLevel-1] ){
 			nowLevel++;
 			for(int i = 0;i < FEFCanvas.initNum[nowLevel];i++){
-				if(!((Fish) enemyFish[i]).isLive){
+				if(!enemyFish[i].isLive){
 					enemyFish[i].init();
 				}
 			}		

@@ -153,35 +153,35 @@ public void createArray_1(int idOfArray)
 				{
 
 				case 1:
-					length_1 =  (int)dis.readByte()&0xff;
-					length_1 = length_1 | (((int)dis.readByte())<<8);
-					leng_Array = (int)dis.readByte()&0xff;
-					leng_Array = leng_Array | (((int)dis.readByte())<<8);
+					length_1 =  dis.readByte()&0xff;
+					length_1 = length_1 | (dis.readByte()<<8);
+					leng_Array = dis.readByte()&0xff;
+					leng_Array = leng_Array | (dis.readByte()<<8);
 					break;
 				case 2:
-					length_1 =  (int)dis.readByte()&0xff;
-					length_1 = length_1 | (((int)dis.readByte())<<8);
+					length_1 =  dis.readByte()&0xff;
+					length_1 = length_1 | (dis.readByte()<<8);
 					
-					length_2 =(int) dis.readByte()&0xff;
-					length_2 = length_2 |(((int)dis.readByte())<<8);
+					length_2 =dis.readByte()&0xff;
+					length_2 = length_2 |(dis.readByte()<<8);
 					
-					leng_Array = (int)dis.readByte()&0xff;
-					leng_Array = leng_Array | (((int)dis.readByte())<<8);
+					leng_Array = dis.readByte()&0xff;
+					leng_Array = leng_Array | (dis.readByte()<<8);
 					
 					break;
 				case 3:
 					
-					length_1 =  (int)dis.readByte()&0xff;
-					length_1 = length_1 | (((int)dis.readByte())<<8);
+					length_1 =  dis.readByte()&0xff;
+					length_1 = length_1 | (dis.readByte()<<8);
 					
-					length_2 =(int) dis.readByte()&0xff;
-					length_2 = length_2 |(((int)dis.readByte())<<8);
+					length_2 =dis.readByte()&0xff;
+					length_2 = length_2 |(dis.readByte()<<8);
 					
-					length_3 = (int)dis.readByte()&0xff;
-					length_3 = length_3 |(((int)dis.readByte())<<8);
+					length_3 = dis.readByte()&0xff;
+					length_3 = length_3 |(dis.readByte()<<8);
 					
-					leng_Array = (int)dis.readByte()&0xff;
-					leng_Array = leng_Array | (((int)dis.readByte())<<8);
+					leng_Array = dis.readByte()&0xff;
+					leng_Array = leng_Array | (dis.readByte()<<8);
 					
 					break;
 				default:break;
@@ -209,7 +209,7 @@ public void createArray_1(int idOfArray)
 					for (int m = 1; m <= Ruler_Len; m++) {
 						// 合并
 						        data_leng = dis.readByte()&0xff;						    
-								data_leng = data_leng | (((int)dis.readByte())<<8);						
+								data_leng = data_leng | (dis.readByte()<<8);						
 								row_col_third[k] = data_leng;
 								k++;
 
@@ -279,8 +279,8 @@ public void createArray_1(int idOfArray)
 			//循环读取整张大图中包括的所有小图片的大小
 			for(i=0; i<imageCount; i++){
 				int temp = 0;
-				temp = ( (int)imagedis.readByte()&0xff) ;
-				temp = temp | ((int)imagedis.readByte() <<8);
+				temp = ( imagedis.readByte()&0xff) ;
+				temp = temp | (imagedis.readByte() <<8);
 						
 			    
 				image_size[i] = temp;
