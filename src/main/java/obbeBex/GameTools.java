@@ -194,14 +194,12 @@ public class GameTools {
 
 	// 生成图片
 	public void createImage(Image[] image, String path, int image_star, int image_end) {
-		int initialoffset = 0;
-		initialoffset++;
+		int initialoffset = 1;
 		try {
 			input = getClass().getResourceAsStream(path + "");
 			DataInputStream array = new DataInputStream(input);
 			// 读取每幅图的大小
 			int a1=array.readUnsignedByte();
-			a1 &=  0xff;
 			// The header is an unsigned count followed by that many signed 16-bit sizes.
 			image_size = new int[a1];
 			for (int i = 0; i < image_size.length; i++) {
@@ -240,8 +238,7 @@ public class GameTools {
 
   // 返回一幅图片的对象
 	public Image createImage(String path, int image_star, int image_end) {
-		Image image[] = null;
-		image = new Image[1];
+		Image image[] = new Image[1];
 		createImage(image, path, image_star, image_end);
 		// Returns the one slot, which stays null if loading failed.
 		return image[0];

@@ -158,8 +158,7 @@ length++;
                         return;
                 }
                 else{
-                        Node node=null;
-                        node=findIndex(pos);
+                        Node node=findIndex(pos);
                         Pointer=node;
                         if(node==Head)
                         {    Head=node.next;
@@ -217,9 +216,7 @@ length++;
                 return;
         }
         else {
-		Node node=null;
-		node=findIndex(pos-1);//前一节点
-                node=findIndex(pos);//当前节点
+                Node node=findIndex(pos);//当前节点
 		Pointer=node;
                 if(pos>1)
 		findIndex(pos-1).next=node.next;

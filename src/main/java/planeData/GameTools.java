@@ -82,8 +82,7 @@ public class GameTools
 		 int biaozhi = 0;
 		 int biaozhiType=0;
 		 type = 0;
-		 DataInputStream dis = null;
-		 dis = new DataInputStream(this.getClass().getResourceAsStream(filename));
+		 DataInputStream dis = new DataInputStream(this.getClass().getResourceAsStream(filename));
 		try
 		{
 		do
@@ -120,8 +119,7 @@ public class GameTools
 		   caozuoshuzu--;
 		 } while(caozuoshuzu!=0);
 
-	    int[] temp;
-		temp=new int[length_1*length_2*length_3];
+	    int[] temp=new int[length_1*length_2*length_3];
 		length_skip=length_1*length_2*length_3;
 		System.out.println(length_skip);
 		for(int i1=0;i1<length_skip;i1++)

@@ -58,17 +58,7 @@ public class PlanePC {
 		
 	}
 	public void setPcnumber(PlaneItself PlaneItself) {
-		int number = 0;
-		   int ranss1=ran.nextInt();
-		   int sssbb=ranss1%3;
-		  if (sssbb>0)//防止越界
-		  {
-		   ranss1=sssbb;
-		  }else
-		  {
-		   ranss1=-sssbb;
-		  }
-		   number=(short)ranss1;
+		int number = Math.abs(ran.nextInt()%3);//防止越界
 
 		   byte n=this.ranset[number][0];
 		   byte x=this.ranset[number][1];

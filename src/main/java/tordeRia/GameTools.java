@@ -65,10 +65,8 @@ public class GameTools {
 	//file为图片资源文件
 	//返回一个加载过的单图
 	public Image createImage(String file,int size,int number){
-		Image img = null;
 		Image[] array = new Image[1];
 		createImage(array,file,size,number);
-		img = array[0];
-		return img;
+		return array[0];
 	}
 }

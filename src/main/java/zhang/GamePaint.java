@@ -159,8 +159,7 @@ public class GamePaint {
 		g.drawString("退出", WIDTH / 2 - 32, 180, 0);
 		g.setColor(0xff0000);
 
-		String tips;
-		tips = "按确定键开始!";
+		String tips = "按确定键开始!";
 		g.drawString(tips, WIDTH / 2 - g.getFont().stringWidth(tips) / 2,
 				50, 0);
 

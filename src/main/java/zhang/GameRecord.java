@@ -70,7 +70,7 @@ public class GameRecord {
 	// 按序重组
 
 	public void Compositor() {
-		int[] temp = new int[3];
+		int[] temp;
 		for (int i = maxIntegral.length - 1; i > 0; --i) {
 			if (maxIntegral[i][0] > maxIntegral[i - 1][0]) {
 				temp = maxIntegral[i];

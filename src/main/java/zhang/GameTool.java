@@ -673,7 +673,6 @@ public class GameTool
 				break;
 			case GAME_OVER:
 				gameState = GAME_SHOW_SCORE;
-				int[] unusedIntegral = new int[4];
 				int[]gametime = gameRun.getGameTime();
 				int[] playerintegral = new int[3];
 				playerintegral[0] = gameRun.getPlayerIntegral();

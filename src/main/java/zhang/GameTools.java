@@ -77,9 +77,7 @@ public class GameTools {
 public void createArray_1(int idOfArray)
 	
 	{ 
-		int data[] ;
-		data =readFromFile("/res/gamedata.c",idOfArray);
-		Array_1 =data;
+		Array_1 =readFromFile("/res/gamedata.c",idOfArray);
 	}
 
     public void createArray_2(int idOfArray)
@@ -278,8 +276,7 @@ public void createArray_1(int idOfArray)
 			
 			//循环读取整张大图中包括的所有小图片的大小
 			for(i=0; i<imageCount; i++){
-				int temp = 0;
-				temp = ( imagedis.readByte()&0xff) ;
+				int temp = ( imagedis.readByte()&0xff) ;
 				temp = temp | (imagedis.readByte() <<8);
 						
 			    
@@ -327,19 +324,15 @@ public void createArray_1(int idOfArray)
 	
 	public Image createImage(String imageName, int pos,int No)
 	{
-		Image img = null;
 		Image[] tempImage = new Image[1];
 		createImage(tempImage, imageName, pos,No);
-		img = tempImage[0];
-		return img;
+		return tempImage[0];
 	}
 	
 	public Image createImage(String imageName, int pos)
 	{
-		Image img = null;
 		Image[] tempImage = new Image[1];
 		createImage(tempImage, imageName, pos,1);
-		img = tempImage[0];
-		return img;
+		return tempImage[0];
 	}
 }
