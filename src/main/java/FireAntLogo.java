@@ -69,8 +69,6 @@ public class FireAntLogo {
 			// 上下黑色遮罩
 			g.fillRect(0, 0, ScreenW, 30);
 			g.fillRect(0, ScreenH - 30, ScreenW, 30);
-			if (count == 2) {
-			}
 		}
 		if (count <= 70) {
 			int by = ScreenH - 30;
@@ -274,8 +272,6 @@ public class FireAntLogo {
 				g.drawRGB(xx, 0, sourceW, (ScreenW - sourceW) / 2,
 						(ScreenH - sourceH) / 2, sourceW, sourceH, false);
 				if (count < 102) {
-					if (count == 98) {
-					}
 					int p = 0;
 					if (count % 2 == 0) {
 						p = 122 - Tools.GetRandom(1, 3);

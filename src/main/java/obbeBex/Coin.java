@@ -209,7 +209,7 @@ public class Coin {
 				   role.add(10);
 			      }else if(chickTyep==4){
 				   role.add(100);	
-			      }else;
+			      }
 			      boom.deleteAll();
 			      chickTyep=-1;
 			}
@@ -248,8 +248,8 @@ public class Coin {
 		    }
 			if(chickTyep==5){
 				role.add(500);
-			}else;
-		}else;
+			}
+		}
 		// Runs on every path, so even a group too small to score leaves boom empty for the next
 		// chick.
 		boom.deleteAll();

@@ -77,7 +77,7 @@ public class PlaneBull {
    public void Bullup(){
 	   
 		if(y==0)
-		{y=0;;}
+		{y=0;}
 		else
 			{y--;}
  }

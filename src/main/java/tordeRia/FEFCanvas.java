@@ -368,13 +368,11 @@ public class FEFCanvas {
 			case UP_KEY:
 			case TWO_KEY:
 				arrowH = 70;
-				;
 				break;
 
 			case DOWN_KEY:
 			case EIGHT_KEY:
 				arrowH = 95;
-				;
 				break;
 
 			case LEFT_KEY:

@@ -201,7 +201,7 @@ public class GamePaint {
 		if (clust == 1) {
 			g.setColor(0xffffff);
 			g.fillRect(20, (26 + 23) + 0 * 26, WIDTH - 40, 20);
-			g.setColor(0x000000,0x000000,0x000000);
+			g.setColor(0x000000);
 		} else {
 			g.setColor(0xffffff);
 		}

@@ -192,11 +192,8 @@ public class GameTool
 		impactImage = null;
 		menuImage = null;
 		OptionImage = null;
-		menuImage = null;
-		OptionImage = null;
 		integralImage = null;
 		playerImage = null;
-		impactImage = null;
 		System.gc();
 	}
 
@@ -271,7 +268,7 @@ public class GameTool
 			gameRun.paintHPFlicker(g, roleState);
 			gameRun.paitChinela(g, this.playerImage[7], this.playerImage[8],
 					this.playerImage[9], npcState, chinela_coordinate);
-			if ((this.chinela_coordinate) != 0)
+			if (this.chinela_coordinate != 0)
 			{
 				for (int i = 0; i < gameNPC.length; i++)
 				{
@@ -405,9 +402,6 @@ public class GameTool
 			{
 				gameover_x0 += 20;
 				gameover_x1 -= 20;
-			}
-			if (loadCount == 7)
-			{
 			}
 			break;
 		case GAME_PAUSE:

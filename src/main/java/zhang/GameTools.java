@@ -191,9 +191,7 @@ public void createArray_1(int idOfArray)
      		
      		int len_ofDatat = (length_1*length_2*length_3);
 		    row_col_third = new int [len_ofDatat];
-             byte databyte;;
-   
-             k =0;
+             byte databyte;
    
 		for (k = 0; k < len_ofDatat; k++) {
 			databyte = dis.readByte();
