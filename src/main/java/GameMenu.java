@@ -189,7 +189,7 @@ public class GameMenu {
 			break;
 		}
 
-		if (MenuState != 0) {
+		if (MenuState != menu) {
 			menuNember = 0;
 		}
 		return time;
@@ -308,24 +308,24 @@ public class GameMenu {
 		switch (MenuState) {
 		case menu:// 进入菜单画面
 			switch (key) {
-			case -1:
-			case 50:
+			case GameRecord.UP_KEY:
+			case GameRecord.TWO_KEY:
 				// 上按键
 				if (KeyNumber-- <= 0) {
 					menuNember = 1;
 				}
 				break;
-			case -6:
-			case 56:
+			case GameRecord.DOWN_KEY:
+			case GameRecord.EIGHT_KEY:
 				// 下按键
 				if (KeyNumber++ >= ziOne.length - 1) {
 					menuNember = 2;
 				}
 
 				break;
-			case -20:
-			case -21:
-			case 53:
+			case GameRecord.FIRE_KEY:
+			case GameRecord.LEFT_SOFT_KEY:
+			case GameRecord.FIVE_KEY:
 				// 中按键
 				KeyNumber = Math.max(0, Math.min(KeyNumber, ziOne.length - 1));
 				menuNember = 3;
@@ -334,18 +334,18 @@ public class GameMenu {
 			break;
 		case music:// 进入音乐菜单
 			switch (key) {
-			case -22:
+			case GameRecord.RIGHT_SOFT_KEY:
 				MenuState = menu;
 				break;
-			case -5:
-			case 54:
+			case GameRecord.RIGHT_KEY:
+			case GameRecord.SIX_KEY:
 				// 右按键
 				if (Role_Canvas.volume < 100) {
 					Role_Canvas.volume += 20;
 				}
 				break;
-			case -2:
-			case 52:
+			case GameRecord.LEFT_KEY:
+			case GameRecord.FOUR_KEY:
 				// 左按键
 				if (Role_Canvas.volume > 0) {
 					Role_Canvas.volume -= 20;
@@ -355,18 +355,18 @@ public class GameMenu {
 			break;
 		case help:// 进入帮助菜单
 			switch (key) {
-			case -22:
+			case GameRecord.RIGHT_SOFT_KEY:
 				MenuState = menu;
 				HelpNum = 0;
 				break;
-			case -5:
-			case 54:
+			case GameRecord.RIGHT_KEY:
+			case GameRecord.SIX_KEY:
 				if (HelpNum < helpStr.length - 1) {
 					HelpNum++;
 				}
 				break;
-			case -2:
-			case 52:
+			case GameRecord.LEFT_KEY:
+			case GameRecord.FOUR_KEY:
 				if (HelpNum > 0) {
 					HelpNum--;
 				}
@@ -375,18 +375,18 @@ public class GameMenu {
 			break;
 		case about:// 进入关于菜单
 			switch (key) {
-			case -22:
+			case GameRecord.RIGHT_SOFT_KEY:
 				MenuState = menu;
 				HelpNum = 0;
 				break;
-			case -5:// 右按
-			case 54:
+			case GameRecord.RIGHT_KEY:// 右按
+			case GameRecord.SIX_KEY:
 				if (HelpNum < aboutStr.length - 1) {
 					HelpNum++;
 				}
 				break;
-			case -2:// 左按
-			case 52:
+			case GameRecord.LEFT_KEY:// 左按
+			case GameRecord.FOUR_KEY:
 				if (HelpNum > 0) {
 					HelpNum--;
 				}
@@ -395,13 +395,13 @@ public class GameMenu {
 			break;
 		case exit:// 进入退出菜单
 			switch (key) {
-			case -20:
-			case -21:
-			case 53:
+			case GameRecord.FIRE_KEY:
+			case GameRecord.LEFT_SOFT_KEY:
+			case GameRecord.FIVE_KEY:
 				// 是
 				exitBool = false;
 				break;
-			case -22:
+			case GameRecord.RIGHT_SOFT_KEY:
 				// 否
 				MenuState = menu;
 				break;

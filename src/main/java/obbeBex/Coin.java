@@ -195,7 +195,7 @@ public class Coin {
 				for(int i=boom.length;i>=1;i--){
 			      int number=boom.findIndex(i).getData();
 			      list[number/100].findIndex(number%100).data=6;
-			      Money_PaintAndMoving.appearanceState=2;
+			      Money_PaintAndMoving.appearanceState=boomStatic;
 			      // Saves the player's column length so that specialEffect can place its animation
 			      // at that row.
 			      length=list[role.getRoleX()].length;
@@ -220,7 +220,7 @@ public class Coin {
 			for(int i=boom.length;i>=1;i--){
 		      int compare=boom.findIndex(i).getData();
 		      list[compare/100].findIndex(compare%100).data=6;
-		      Money_PaintAndMoving.appearanceState=2;
+		      Money_PaintAndMoving.appearanceState=boomStatic;
 		      length=list[role.getRoleX()].length;
 			}
 				list[role.getRoleX()].insertTail(chickTyep+1);
@@ -229,7 +229,7 @@ public class Coin {
 			for(int i=boom.length;i>=1;i--){
 			   int compare1=boom.findIndex(i).getData();
 			   list[compare1/100].findIndex(compare1%100).data=6;
-			   Money_PaintAndMoving.appearanceState=2;
+			   Money_PaintAndMoving.appearanceState=boomStatic;
 			   length=list[role.getRoleX()].length;
 			}
 			if(chickTyep!=5){
@@ -294,7 +294,7 @@ public class Coin {
 					count1++;
 					if(count1>2){
 				       count1=0;
-					   Money_PaintAndMoving.appearanceState=0; 					
+					   Money_PaintAndMoving.appearanceState=nomal; 					
 					}
 				}
 			}

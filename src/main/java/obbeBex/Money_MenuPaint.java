@@ -143,9 +143,9 @@ public class Money_MenuPaint
        int point3;
        public void load(Graphics g)
        {
-       g.setClip(0, 0, 176, 208);
+       g.setClip(0, 0, Width, Height);
        g.setColor(0x000000);
-       g.drawRect(0, 0, 176, 208);
+       g.drawRect(0, 0, Width, Height);
 
        g.setColor(255, 255, 255);
        g.drawString("Load",50,100,0);

@@ -77,7 +77,7 @@ PlaneMenu menu;
 		PC = player.pc;
 		menu = new PlaneMenu();
 		itself = new PlaneItself();
-		ruld.GameState=0;
+		ruld.GameState=PlaneRuld.GameRun;
 	}
 
 	/**
@@ -109,7 +109,7 @@ PlaneMenu menu;
 
 		switch (ruld.GameState) {
 		// 画状态
-		case 0:
+		case PlaneRuld.GameRun:
 			player.Playerpaint(g);
 			PC.paintPCbull(g, player.board,player);
 			
@@ -145,7 +145,7 @@ PlaneMenu menu;
 			break;
 		// States 1 and 2 draw exactly what state 0 draws; only run and keyPressed treat them
 		// differently.
-		case 1:
+		case PlaneRuld.PlayerAttack:
 			player.Playerpaint(g);
 			PC.paintPCbull(g, player.board,player);
 			
@@ -174,7 +174,7 @@ PlaneMenu menu;
 				g.setClip(0, 0, 176, 220);
 				}
 			break;
-		case 2://画pc飞机
+		case PlaneRuld.PCAttack://画pc飞机
 			player.Playerpaint(g);
 			PC.paintPCbull(g, player.board,player);
 			
@@ -207,7 +207,7 @@ PlaneMenu menu;
 			break;
 		// The selection overlay is drawn over the battle scene, so the board stays visible while
 		// choosing.
-		case 3:
+		case PlaneRuld.GameHelp:
 			player.Playerpaint(g);
 			PC.paintPCbull(g, player.board,player);
 			
@@ -216,7 +216,7 @@ PlaneMenu menu;
 			
 			
 			break;
-		case 4:
+		case PlaneRuld.GameMenu:
 			g.setColor(0, 0, 0);
 			g.drawRect(0, 0, WIDTH, HEIGHT);
 			menu.downmenupaint(g, player.playerImage);
@@ -229,7 +229,7 @@ PlaneMenu menu;
 
 			break;
 			// The pause screen shows only the planes and bullets, without the counters.
-			case 5:  //同步
+			case PlaneRuld.GameVL:  //同步
 				player.Playerpaint(g);
 				PC.paintPCbull(g, player.board,player);
 				
@@ -241,19 +241,19 @@ PlaneMenu menu;
 		int i = 30;
 
 		switch (ruld.GameState) {
-		case 0:
+		case PlaneRuld.GameRun:
 			//对战画面
 			break;
 		// Waits until player.Bull.blo clears, then a nonzero result from attackPCnumber hands the
 		// PC a turn (state 2) and zero goes back to 0; current becomes 4 either way. Returning
 		// here skips playerRun for this tick.
-		case 1:
+		case PlaneRuld.PlayerAttack:
 			if (!player.Bull.blo) {
 				if (player.attackPCnumber(PC) != 0)
-					ruld.GameState = 2;
+					ruld.GameState = PlaneRuld.PCAttack;
 			
 				else
-					ruld.GameState = 0;
+					ruld.GameState = PlaneRuld.GameRun;
 
 				player.current = 4;
 			}
@@ -261,30 +261,30 @@ PlaneMenu menu;
 			return i;
 		// Both outcomes of attackPlayer lead to state 0, so the PC's turn always lasts exactly one
 		// tick.
-		case 2://pc
+		case PlaneRuld.PCAttack://pc
 			if (!PC.attackPlayer(player)) {
-				ruld.GameState = 0;
+				ruld.GameState = PlaneRuld.GameRun;
 
 				return i;
 			}
 		
 				
-			ruld.GameState = 0;//游戏状态
+			ruld.GameState = PlaneRuld.GameRun;//游戏状态
 
 			return i;
-			case 5:
+			case PlaneRuld.GameVL:
 				//同步
 
 				return i;
 		// The overlay state runs no player logic.
-		case 3:
+		case PlaneRuld.GameHelp:
 			if (menu.exitt)
 				i = 90;
 
 			return i;
 		// After the menu's own step, state 4 falls through to the player logic below, as state 0
 		// does.
-		case 4:
+		case PlaneRuld.GameMenu:
 			menu.menurun();
 
 			if (menu.exitb)
@@ -300,12 +300,12 @@ PlaneMenu menu;
 		player.playerRun();
 		if (player.PCrun) {
 			// 可以发子弹
-			ruld.GameState = 1;
+			ruld.GameState = PlaneRuld.PlayerAttack;
 		
 		}
 	
 		if(player.feee || player.o){
-			ruld.GameState = 5;
+			ruld.GameState = PlaneRuld.GameVL;
 		}
 		return i;
 	}
@@ -316,26 +316,26 @@ PlaneMenu menu;
 	public void keyPressed(int keyCode) {
 		switch (ruld.GameState) {
 		// 画状态
-		case 0:
+		case PlaneRuld.GameRun:
 
 			player.keyPressed(keyCode);
 
 			if (keyCode == RIGHT_SOFT_KEY)
-				ruld.GameState = 3;
+				ruld.GameState = PlaneRuld.GameHelp;
 
 			break;
-		case 3:
+		case PlaneRuld.GameHelp:
 			menu.kkeyPressed(keyCode);
 
 			break;
-		case 4:
+		case PlaneRuld.GameMenu:
 			menu.keyPressed(keyCode);
 			break;
 			// With feee set, the 5 key or fire resets current to 0, loads PC from player.plane[0],
 			// clears feee, counts V and returns to 0; with o set, only the 5 key does the same but
 			// counts L. The two checks are independent: if both flags are set, one press of 5
 			// clears both and raises both V and L.
-			case 5:
+			case PlaneRuld.GameVL:
 			// 同步
 			if(player.feee)
 				if (keyCode == FIVE_KEY ||keyCode ==  FIRE_KEY){
@@ -344,7 +344,7 @@ PlaneMenu menu;
 					PC.setPcnumber(player.plane[player.current]);
 					player.feee = false;
 					player.V++;
-					ruld.GameState = 0;
+					ruld.GameState = PlaneRuld.GameRun;
 				}
 					
 				if(player.o){
@@ -354,7 +354,7 @@ PlaneMenu menu;
 						PC.setPcnumber(player.plane[player.current]);
 						player.o = false;
 						player.L++;
-						ruld.GameState = 0;
+						ruld.GameState = PlaneRuld.GameRun;
 					}
 						
 					}

@@ -280,7 +280,7 @@ public class PlaneMenu {
         }
 
         if (this.gameCount > 130) {
-            PlaneRuld.GameState = 0;
+            PlaneRuld.GameState = PlaneRuld.GameRun;
         }
 
     }
@@ -325,7 +325,7 @@ public class PlaneMenu {
                 }
                 if (this.selection == 0) {
                    
-                    PlaneRuld.GameState = 0;
+                    PlaneRuld.GameState = PlaneRuld.GameRun;
                 }
 
                 break;

@@ -224,7 +224,7 @@ public class FEFCanvas {
 							208);
 				}
 			}
-			if (blackHeight == 204) {
+			if (blackHeight == HEIGHT) {
 				g.setColor(255, 255, 255);
 				g.drawString("感谢支持示例工作室", 50, 68, 0);
 				g.drawString("您的得分:", 50, 88, 0);
@@ -272,8 +272,8 @@ public class FEFCanvas {
 		case GAME_OVER:
 			if (frame >= 6) {
 				blackHeight += 10;
-				if (blackHeight > 204) {
-					blackHeight = 204;
+				if (blackHeight > HEIGHT) {
+					blackHeight = HEIGHT;
 				}
 			}
 			break;
@@ -419,7 +419,7 @@ public class FEFCanvas {
 			break;
 
 		case GAME_OVER:
-			if (blackHeight == 204) {
+			if (blackHeight == HEIGHT) {
 				myFish = null;
 				for (int i = 0; i < enemyFish.length; i++) {
 					enemyFish[i] = null;

@@ -197,7 +197,7 @@ public class Menu {
     				if(selection==1){//开始
     					canvas.gameCount=0;
     					canvas.loadwidth=0;
-    					canvas.gameState=20;
+    					canvas.gameState=canvas.GAME_LOAD;
     				}else if(selection==2){//装备
     					state=2;
     				}else if(selection==3){//关于

@@ -351,7 +351,7 @@ public class GamePaint {
 		// 菜单字体
 		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,
 				Font.SIZE_LARGE));
-		if (select == 0)
+		if (select == NEW_GAME_BUTTON)
 			g.setColor(0xff0000);
 		else
 			g.setColor(0x000000);

@@ -225,7 +225,7 @@ public class GameSprite {
 
 	//NPC从顶端的运动和被点击后再次出现
 	public void CockroachPlace() {
-		if (y > 208) {
+		if (y > HEIGHT) {
 			loadCount = 0;
 			Integral_Y = 0;
 			inttegral_y = 0;
@@ -241,7 +241,7 @@ public class GameSprite {
 
 	public void paintNPC(Graphics graphics, Image npcImage) {
 		graphics.drawImage(npcImage, x, y, 0);
-		if (y > 208) {
+		if (y > HEIGHT) {
 			CockroachPlace();
 			HP_Y++;
 		}

@@ -126,7 +126,7 @@ public class GameTool
 				this.playerImage = new Image[16];
 				this.gameNPC = new GameSprite[4];
 				gameover_x0 = -93;
-				gameover_x1 = 176;
+				gameover_x1 = WIDTH;
 
 				break;
 			case 2:
