@@ -3,8 +3,8 @@
  * draws the screen for the current state, run advances the state once per tick, and keyPressed
  * routes input by state. States 0 to 2 are the battle screen (player input, the player's shot
  * resolving, the PC's turn), 3 is a selection overlay on the battle, 4 the full menu, and 5 a
- * pause that waits for a key after player.feee or player.o is raised. run returns 30 on every path
- * except state 3 with menu.exitt set, which gives 90.
+ * pause that waits for a key after player.playerWon or player.pcWon is raised. run returns 30 on
+ * every path except state 3 with menu.exitt set, which gives 90.
  */
 package planeData;
 
@@ -83,7 +83,7 @@ PlaneMenu menu;
 	/**
 	 * 开始
 	 */
-	public void gameStrat() {
+	public void gameStart() {
 		thread.start();
 	}
 
@@ -125,9 +125,9 @@ PlaneMenu menu;
 					player.dshiwei);
 			player.Systime.paintClip(g, player.playerImage[7], 157, 75, 7, 10,
 					player.dgewei);
-			// When player.feee is set, the top pair is drawn again through player.Bull, and the
+			// When player.playerWon is set, the top pair is drawn again through player.Bull, and the
 			// clip is then widened to the full screen in case it was left narrowed.
-			if(player.feee){
+			if(player.playerWon){
 			player.Bull.paintClip(g, player.playerImage[7], 150, 57, 7, 10,
 					player.shiwei);
 			player.Bull.paintClip(g, player.playerImage[7], 157, 57, 7, 10,
@@ -135,7 +135,7 @@ PlaneMenu menu;
 			g.setClip(0, 0, 176, 220);
 			}
 			player.Pourpaint(g, 140, 35);
-			if(player.o){
+			if(player.pcWon){
 				player.Bull.paintClip(g, player.playerImage[7], 150, 75, 7, 10,
 						player.dshiwei);
 				player.Bull.paintClip(g, player.playerImage[7], 157, 75, 7, 10,
@@ -158,7 +158,7 @@ PlaneMenu menu;
 					player.dshiwei);
 			player.Systime.paintClip(g, player.playerImage[7], 157, 75, 7, 10,
 					player.dgewei);
-			if(player.feee){
+			if(player.playerWon){
 			player.Bull.paintClip(g, player.playerImage[7], 150, 57, 7, 10,
 					player.shiwei);
 			player.Bull.paintClip(g, player.playerImage[7], 157, 57, 7, 10,
@@ -166,7 +166,7 @@ PlaneMenu menu;
 			g.setClip(0, 0, 176, 220);
 			}
 			player.Pourpaint(g, 140, 35);
-			if(player.o){
+			if(player.pcWon){
 				player.Bull.paintClip(g, player.playerImage[7], 150, 75, 7, 10,
 						player.dshiwei);
 				player.Bull.paintClip(g, player.playerImage[7], 157, 75, 7, 10,
@@ -188,7 +188,7 @@ PlaneMenu menu;
 					player.dshiwei);
 			player.Systime.paintClip(g, player.playerImage[7], 157, 75, 7, 10,
 					player.dgewei);
-			if(player.feee){
+			if(player.playerWon){
 			player.Bull.paintClip(g, player.playerImage[7], 150, 57, 7, 10,
 					player.shiwei);
 			player.Bull.paintClip(g, player.playerImage[7], 157, 57, 7, 10,
@@ -196,7 +196,7 @@ PlaneMenu menu;
 			g.setClip(0, 0, 176, 220);
 			}
 			player.Pourpaint(g, 140, 35);
-			if(player.o){
+			if(player.pcWon){
 				player.Bull.paintClip(g, player.playerImage[7], 150, 75, 7, 10,
 						player.dshiwei);
 				player.Bull.paintClip(g, player.playerImage[7], 157, 75, 7, 10,
@@ -295,8 +295,8 @@ PlaneMenu menu;
 			return i;
 		}
 
-		// Only states 0 and 4 reach this point. feee and o are tested after PCrun, so if one of
-		// them is set with PCrun the tick ends in state 5, not 1.
+		// Only states 0 and 4 reach this point. playerWon and pcWon are tested after PCrun, so if
+		// one of them is set with PCrun the tick ends in state 5, not 1.
 		player.playerRun();
 		if (player.PCrun) {
 			// 可以发子弹
@@ -304,7 +304,7 @@ PlaneMenu menu;
 		
 		}
 	
-		if(player.feee || player.o){
+		if(player.playerWon || player.pcWon){
 			ruld.GameState = PlaneRuld.GameVL;
 		}
 		return i;
@@ -331,28 +331,28 @@ PlaneMenu menu;
 		case PlaneRuld.GameMenu:
 			menu.keyPressed(keyCode);
 			break;
-			// With feee set, the 5 key or fire resets current to 0, loads PC from player.plane[0],
-			// clears feee, counts V and returns to 0; with o set, only the 5 key does the same but
-			// counts L. The two checks are independent: if both flags are set, one press of 5
-			// clears both and raises both V and L.
+			// With playerWon set, the 5 key or fire resets current to 0, loads PC from
+			// player.plane[0], clears playerWon, counts V and returns to 0; with pcWon set, only the
+			// 5 key does the same but counts L. The two checks are independent: if both flags are
+			// set, one press of 5 clears both and raises both V and L.
 			case PlaneRuld.GameVL:
 			// 同步
-			if(player.feee)
+			if(player.playerWon)
 				if (keyCode == FIVE_KEY ||keyCode ==  FIRE_KEY){
 					
 					player.current=0;
 					PC.setPcnumber(player.plane[player.current]);
-					player.feee = false;
+					player.playerWon = false;
 					player.V++;
 					ruld.GameState = PlaneRuld.GameRun;
 				}
 					
-				if(player.o){
+				if(player.pcWon){
 					if (keyCode == FIVE_KEY){
 						
 						player.current=0;
 						PC.setPcnumber(player.plane[player.current]);
-						player.o = false;
+						player.pcWon = false;
 						player.L++;
 						ruld.GameState = PlaneRuld.GameRun;
 					}

@@ -253,7 +253,7 @@ public class PlaneItself {
 	 */
 	public boolean SetNumber(PlaneChessboard xuan)
 	{
-		boolean jaa = true;//飞机无相撞
+		boolean noCollision = true;//飞机无相撞
 		switch(action)
 		{
 		case up:
@@ -263,12 +263,12 @@ public class PlaneItself {
 				{
 					if(xuan.number[i+Ynumber][j+Xnumber] != 0 && Up[i][j] != 0)
 					{
-						jaa = false;
+						noCollision = false;
 						break;
 					}
 				}
 			}
-			if(jaa)
+			if(noCollision)
 			{
 			for(int i=0;i<4;i++)
 			{
@@ -287,12 +287,12 @@ public class PlaneItself {
 				{
 					if(xuan.number[i+Ynumber][j+Xnumber] != 0 && Down[i][j] != 0)
 					{
-						jaa = false;
+						noCollision = false;
 						break;
 					}
 				}
 			}
-			if(jaa)
+			if(noCollision)
 			{
 			for(int i=0;i<4;i++)
 			{
@@ -311,12 +311,12 @@ public class PlaneItself {
 				{
 					if(xuan.number[i+Ynumber][j+Xnumber] != 0 && Left[i][j] != 0)
 					{
-						jaa = false;
+						noCollision = false;
 						break;
 					}
 				}
 			}
-			if(jaa)
+			if(noCollision)
 			{
 			for(int i=0;i<5;i++)
 			{
@@ -335,12 +335,12 @@ public class PlaneItself {
 				{
 					if(xuan.number[i+Ynumber][j+Xnumber] != 0 && Right[i][j] != 0)
 					{
-						jaa = false;
+						noCollision = false;
 						break;
 					}
 				}
 			}
-			if(jaa)
+			if(noCollision)
 			{
 			for(int i=0;i<5;i++)
 			{
@@ -354,6 +354,6 @@ public class PlaneItself {
 			break;
 		}
 		
-		return jaa;
+		return noCollision;
 	}
 	}

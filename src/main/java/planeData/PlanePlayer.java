@@ -49,9 +49,9 @@ public class PlanePlayer
 
     static boolean famen;
     static boolean f;
-    static boolean fee, o;          //此变量用于标示不同战争场面的切换
+    static boolean pcAttacked, pcWon;          //此变量用于标示不同战争场面的切换
     static boolean fe;
-    static boolean feee;//敌人被击中两次后的动画开关
+    static boolean playerWon;//敌人被击中两次后的动画开关
 
     public PlanePlayer()
     {
@@ -200,8 +200,8 @@ public class PlanePlayer
     public void initplayer()//初始化函数
     {
         PCrun = false;
-        feee = false;
-        o = false;
+        playerWon = false;
+        pcWon = false;
         plane[0].curent = false;
         plane[1].curent = false;
         pc.V_S = 0;
@@ -271,10 +271,10 @@ public class PlanePlayer
                 }
                 if (famen)//注意famen是我们自己定义的一个全局变量
                 {
-                    if (fee)
+                    if (pcAttacked)
                     {
                         pc.paintPCbull(g, board, this);
-                        fee = false;
+                        pcAttacked = false;
                         SecondUint = 0;
                         SecondDecade = 2;
                         MinuteUint = 0;
@@ -286,10 +286,10 @@ public class PlanePlayer
                 }//处理敌我两个对象均是间谍的情况
                 else if (f)
                 {
-                    if (fee)
+                    if (pcAttacked)
                     {
                         pc.paintPCbull(g, board, this);
-                        fee = false;
+                        pcAttacked = false;
                         SecondUint = 0;
                         SecondDecade = 2;
                         MinuteUint = 0;
@@ -301,10 +301,10 @@ public class PlanePlayer
                 }//处理只敌人是间谍的情况
                 else if (fe)
                 {
-                    if (fee)
+                    if (pcAttacked)
                     {
                         pc.paintPCbull(g, board, this);
-                        fee = false;
+                        pcAttacked = false;
                         SecondUint = 0;
                         SecondDecade = 2;
                         MinuteUint = 0;
@@ -316,10 +316,10 @@ public class PlanePlayer
                 }//处理只我方是间谍的情况
                 else
                 {
-                    if (fee)
+                    if (pcAttacked)
                     {
                         pc.paintPCbull(g, board, this);
-                        fee = false;
+                        pcAttacked = false;
                         SecondUint = 1;
                         SecondDecade = 0;
                         MinuteUint = 0;
@@ -330,13 +330,13 @@ public class PlanePlayer
                     Bull.bullpaint(g, playerImage, board, 29, 30);
                 }//处理两个飞机均不是间谍的情况
 //处理子弹绘制函数                         
-                if (feee)
+                if (playerWon)
                 {
 
                     Bull1.wlpaint(g, playerImage, board, 16, 17);
                     Bull.bbullppaint(g, playerImage, board, 18);
                 }
-                if (o)
+                if (pcWon)
                 {
                     Bull1.wlpaint(g, playerImage, board, 16, 17);
                     Bull.bbullppaint(g, playerImage, board, 19);
@@ -516,7 +516,7 @@ public class PlanePlayer
     public void playerRun()//游戏引擎部分代码
     {
         shengshu();
-        System.out.println(feee);
+        System.out.println(playerWon);
         System.out.println(L);
         L_Run();
         V_Run();
@@ -580,7 +580,7 @@ public class PlanePlayer
                 if (SecondDecade == 0 && SecondUint == 0 && MinuteUint == 0 && MinuteDecade == 0)
                 {
                     pc.attackPlayer(this);
-                    fee = true;
+                    pcAttacked = true;
                 }//敌人时间到，人机攻击玩家
                 PCrun = false;
                 Bull.blo = true;
@@ -634,7 +634,7 @@ public class PlanePlayer
     {
         if (V_Save == 2)
         {
-            feee = true;
+            playerWon = true;
         }
     }
 
@@ -644,7 +644,7 @@ public class PlanePlayer
         {
 
 
-            o = true;
+            pcWon = true;
         }
     }
 
