@@ -9,7 +9,7 @@ public class GameMenu {
 	Image ziTwo[];// 文字2
 	Image hand[];
 
-	final int tetil = 10;
+	final int title = 10;
 	final int menu = 0;
 	final int music = 1;
 	final int help = 2;
@@ -19,11 +19,11 @@ public class GameMenu {
 	int SW;
 	int SH;
 	GameRecord record;
-	int menuNember = 0;
+	int menuNumber = 0;
 	int MenuCount = 0;
 	boolean exitBool = true;
 	int exitY;// Y轴座标
-	int exiyH; // 高
+	int exitH; // 高
 
 	int[][] RGB = new int[][] { { 0, 0, 0 }, { 255, 255, 255 }, { 107, 248, 0 },
 			{ 238, 248, 194 }, { 10, 95, 4 }, { 38, 90, 114 } };
@@ -46,7 +46,7 @@ public class GameMenu {
 
 	public void InitData() {
 		exitY = SH / 2;// Y轴座标
-		exiyH = 0; // 高
+		exitH = 0; // 高
 	}
 
 	/*************************************************************************
@@ -95,17 +95,17 @@ public class GameMenu {
 		case menu:// 进入菜单画面
 			int h1 = 40;
 			int h2 = 30;
-			switch (menuNember) {
+			switch (menuNumber) {
 			case 1:
 				KeyNumber++;
 				if (KeyNumber >= ziOne.length - 1) {
-					menuNember = 0;
+					menuNumber = 0;
 				}
 				break;
 			case 2:
 				KeyNumber--;
 				if (KeyNumber <= 0) {
-					menuNember = 0;
+					menuNumber = 0;
 				}
 				break;
 			case 3:
@@ -130,7 +130,7 @@ public class GameMenu {
 				}
 				break;
 			}
-			if (menuNember != 3) {
+			if (menuNumber != 3) {
 				for (int i = 0; i < ziOne.length; i++) {
 					if (KeyNumber == i) {
 						g.drawImage(hand[0], 30, h1 + i * h2, 0);
@@ -182,7 +182,7 @@ public class GameMenu {
 				time = 60;
 			}
 			break;
-		case tetil:
+		case title:
 			g.drawImage(back[0], SW / 2 - back[0].getWidth() / 2, SH / 2
 					- back[0].getHeight() / 2, 0);
 			g.drawImage(back[1], SW / 2 - back[1].getWidth() / 2, SH / 7 * 6, 0);
@@ -190,7 +190,7 @@ public class GameMenu {
 		}
 
 		if (MenuState != menu) {
-			menuNember = 0;
+			menuNumber = 0;
 		}
 		return time;
 	}
@@ -210,7 +210,7 @@ public class GameMenu {
 		} else {
 			// 退出黑幕动画
 			g.setColor(0, 0, 0);
-			g.fillRect(0, exitY -= 10, SW, exiyH += 20);
+			g.fillRect(0, exitY -= 10, SW, exitH += 20);
 			if (exitY <= 50) {
 				// 刷背景
 				g.drawImage(MenuBack[1], SW / 2 - MenuBack[1].getWidth() / 2,
@@ -312,14 +312,14 @@ public class GameMenu {
 			case GameRecord.TWO_KEY:
 				// 上按键
 				if (KeyNumber-- <= 0) {
-					menuNember = 1;
+					menuNumber = 1;
 				}
 				break;
 			case GameRecord.DOWN_KEY:
 			case GameRecord.EIGHT_KEY:
 				// 下按键
 				if (KeyNumber++ >= ziOne.length - 1) {
-					menuNember = 2;
+					menuNumber = 2;
 				}
 
 				break;
@@ -328,7 +328,7 @@ public class GameMenu {
 			case GameRecord.FIVE_KEY:
 				// 中按键
 				KeyNumber = Math.max(0, Math.min(KeyNumber, ziOne.length - 1));
-				menuNember = 3;
+				menuNumber = 3;
 				break;
 			}
 			break;
@@ -407,7 +407,7 @@ public class GameMenu {
 				break;
 			}
 			break;
-		case tetil:
+		case title:
 			MenuState = menu;
 			break;
 		}

@@ -2,7 +2,7 @@
  * Runs the falling-coin board: eight columns of element codes 0–5, where 6 marks a matched cell
  * that is waiting for its clear animation. paint adds a new row at the head of every column on a
  * timer. The player at column role.getRoleX() takes a same-type run off a column's tail with
- * pickup and drops it back with put. put calls chick, which flood-fills the connected same-type
+ * pickup and drops it back with put. put calls check, which flood-fills the connected same-type
  * group into boom, sorts it and passes it to boom() for scoring and replacement.
  * Money_PaintAndMoving.appearanceState is a shared static flag: 2 after a match, 1 when a column
  * reaches 11 cells, and 0 again after the clear animation.
@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class Coin {
-	 int chickTyep =-1;     //检测类型
+	 int checkType =-1;     //检测类型
      int compx;            //游戏人物的位置X
      int time=100;         //下一行形成的时间
      static int speed;
@@ -112,7 +112,7 @@ public class Coin {
 				 list[role.getRoleX()].insertTail(role.getType1());
     	    }		 
 			role.put();
-			chick();
+			check();
     	 }
      }
      
@@ -132,19 +132,19 @@ public class Coin {
     	 }
      }
      
-	 public void chick(){
+	 public void check(){
 	     //去掉无效
     	 compx = role.getRoleX();
-    	 chickTyep = list[compx].findIndex(list[compx].length).getData();
+    	 checkType = list[compx].findIndex(list[compx].length).getData();
 		 if(list[compx].length >0 ){
 	     if(boom.length==0){
 		     // Seeds the fill with the dropped tail cell: in column 2 with length 5 the seed is
 		     // 205.
 		     boom.insertHead(compx*100+list[compx].length);
-	         // boom.length grows as chicklist appends neighbours, so the loop keeps going until no
+	         // boom.length grows as checkList appends neighbours, so the loop keeps going until no
 	         // new cell joins.
 	         for(int i=1;i<=boom.length;i++){
-	         chicklist(i);
+	         checkList(i);
 	         }
      	}
 		 }
@@ -154,22 +154,22 @@ public class Coin {
 	 }
 	 
 	 //组合编码为 x*100+y，例如 203 表示 x=2 y=3
-	 public void chicklist(int comp){
+	 public void checkList(int comp){
 		 // For example, 203 decodes to x=2, y=3. Its candidates are 204, 202, 303 and 103.
 		 int x = boom.findIndex(comp).getData()/100;
 		 int y = boom.findIndex(comp).getData()%100;
 	    //同一列中上下相邻的元素
-	     if(y+1<=list[x].length&&list[x].findIndex(y+1).getData()==chickTyep&&issame(x*100+y+1)){
+	     if(y+1<=list[x].length&&list[x].findIndex(y+1).getData()==checkType&&issame(x*100+y+1)){
 	          boom.insertTail(x*100+y+1);
 		 }
-	     if(y>1&&list[x].findIndex(y-1).getData()==chickTyep&&issame(x*100+y-1)){
+	     if(y>1&&list[x].findIndex(y-1).getData()==checkType&&issame(x*100+y-1)){
 	    	  boom.insertTail(x*100+y-1);
 		 }
 		//相邻列中同一位置的元素
-  	     if(x+1<8&&list[x+1].length>=y&&list[x+1].findIndex(y).getData()==chickTyep&&issame((x+1)*100+y)){
+  	     if(x+1<8&&list[x+1].length>=y&&list[x+1].findIndex(y).getData()==checkType&&issame((x+1)*100+y)){
 	          boom.insertTail((x+1)*100+y);
 		 }
-  	     if(x-1>=0&&list[x-1].length>=y&&list[x-1].findIndex(y).getData()==chickTyep&&issame((x-1)*100+y)){
+  	     if(x-1>=0&&list[x-1].length>=y&&list[x-1].findIndex(y).getData()==checkType&&issame((x-1)*100+y)){
 	          boom.insertTail((x-1)*100+y);
 		 }
    }   
@@ -190,7 +190,7 @@ public class Coin {
 	public void boom(){
 		// Types 1 and 4 need just two cells. They become a single 2 or 5 at the tail of the
 		// player's column, worth 10 or 100 points.
-		if(chickTyep==1||chickTyep==4){
+		if(checkType==1||checkType==4){
 			if(boom.length>=2){
 				for(int i=boom.length;i>=1;i--){
 			      int number=boom.findIndex(i).getData();
@@ -200,21 +200,21 @@ public class Coin {
 			      // at that row.
 			      length=list[role.getRoleX()].length;
 				}
-			      if(chickTyep==1){
+			      if(checkType==1){
 				   list[role.getRoleX()].insertTail(2);
-			      }else if(chickTyep==4){
+			      }else if(checkType==4){
 					  list[role.getRoleX()].insertTail(5);	
 			      }
-			      if(chickTyep == 1){
+			      if(checkType == 1){
 				   role.add(10);
-			      }else if(chickTyep==4){
+			      }else if(checkType==4){
 				   role.add(100);	
 			      }
 			      boom.deleteAll();
-			      chickTyep=-1;
+			      checkType=-1;
 			}
 		}
-		else if(chickTyep==2&&boom.length>=2&&boom.length<=4){
+		else if(checkType==2&&boom.length>=2&&boom.length<=4){
 			// A type 2 group of 2–4 cells becomes one 3 for 20 points. A type 2 group of five or
 			// more cells falls through to the next branch.
 			for(int i=boom.length;i>=1;i--){
@@ -223,7 +223,7 @@ public class Coin {
 		      Money_PaintAndMoving.appearanceState=boomStatic;
 		      length=list[role.getRoleX()].length;
 			}
-				list[role.getRoleX()].insertTail(chickTyep+1);
+				list[role.getRoleX()].insertTail(checkType+1);
 				role.add(20);
 		}else if(boom.length>=5){
 			for(int i=boom.length;i>=1;i--){
@@ -232,8 +232,8 @@ public class Coin {
 			   Money_PaintAndMoving.appearanceState=boomStatic;
 			   length=list[role.getRoleX()].length;
 			}
-			if(chickTyep!=5){
-				switch(chickTyep){
+			if(checkType!=5){
+				switch(checkType){
 			
 				case(0):list[role.getRoleX()].insertTail(1);
 				        role.add(5);break;
@@ -244,16 +244,16 @@ public class Coin {
 			    default:break;
 				}
 				boom.deleteAll();
-				chickTyep=-1;
+				checkType=-1;
 		    }
-			if(chickTyep==5){
+			if(checkType==5){
 				role.add(500);
 			}
 		}
 		// Runs on every path, so even a group too small to score leaves boom empty for the next
-		// chick.
+		// check.
 		boom.deleteAll();
-		chickTyep=-1;
+		checkType=-1;
 	}
 	
 	//找出特效的编号：
@@ -317,8 +317,8 @@ public class Coin {
 	
 	//连子动画的特效
 	public void specialEffect(Graphics g1){
-		// Only values 0–4 draw a frame. The X position comes from the column that the last chick
-		// checked.
+		// Only values 0–4 draw a frame. The X position comes from the column that the last check()
+		// looked at.
 		effectFrame++;
 		if(effectFrame==4){
 			effectFrame=4;

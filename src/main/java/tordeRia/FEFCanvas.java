@@ -282,7 +282,7 @@ public class FEFCanvas {
 	}
 
 	public int keyPressed(int keyCode) {
-		int gameNOtState = GAME_RUN;
+		int nextState = GAME_RUN;
 		switch (gameState) {
 
 		case GAME_LOGO:
@@ -401,7 +401,7 @@ public class FEFCanvas {
 					rule = null;
 					sence = null;
 					gameCount = 0;
-					gameNOtState = 90;
+					nextState = 90;
 
 				}
 
@@ -435,7 +435,7 @@ public class FEFCanvas {
 			break;
 
 		}
-		return gameNOtState;
+		return nextState;
 	}
 
 	public void keyReleased(int keyCode) {

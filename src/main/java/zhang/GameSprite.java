@@ -14,7 +14,7 @@ public class GameSprite {
 	private static int multiple = 1;
 	private static int HP_Y;
 	private static int Integral_Y;
-	private static int inttegral_y;
+	private static int integralDrain;
 	private static int loadCount = 0;
 	private static int maxLoadCount = 0;
 	private static int gameTimes = 0;
@@ -189,11 +189,11 @@ public class GameSprite {
 		}
 		if (multiple == 4 && Integral_Y == 5) {// 四倍计时
 			timemultiple += timer;
-			if (inttegral_y == 80) {
+			if (integralDrain == 80) {
 				multiple /= 2;
 				Integral_Y = 0;
 				timemultiple = 0;
-				inttegral_y = 0;
+				integralDrain = 0;
 			}
 		}
 	}
@@ -228,7 +228,7 @@ public class GameSprite {
 		if (y > HEIGHT) {
 			loadCount = 0;
 			Integral_Y = 0;
-			inttegral_y = 0;
+			integralDrain = 0;
 			if (multiple > 1) {
 				multiple /= 2;
 
@@ -289,7 +289,7 @@ public class GameSprite {
 					graphics.setColor(0, 0, 255);
 					graphics.drawRect(131, 118, 6, 81);
 					if (timemultiple > 1500) {
-						inttegral_y++;
+						integralDrain++;
 					}
 					break;
 				}
@@ -299,12 +299,12 @@ public class GameSprite {
 	}
 
 	public void paintIntegral(Graphics graphics, Image image, int mode) { // 绘制积分点条
-		graphics.setClip(132, 199 - Integral_Y * 16 + inttegral_y, 5, 80);
+		graphics.setClip(132, 199 - Integral_Y * 16 + integralDrain, 5, 80);
 		graphics.drawImage(image, 132, 119, 0);
 	}
 
 	// 绘制拖鞋
-	public void paitChinela(Graphics graphics, Image chinela,
+	public void paintChinela(Graphics graphics, Image chinela,
 			Image chinelaTopImage, Image chinelaBottomImage, int handSprite,
 			int paintcloumn) {
 		switch (handSprite) {
@@ -430,7 +430,7 @@ public class GameSprite {
 		multiple = 1;
 		HP_Y = 0;
 		Integral_Y = 0;
-		inttegral_y = 0;
+		integralDrain = 0;
 		timemultiple = 0;
 		drawcool = false;
 		cool_count = 0;

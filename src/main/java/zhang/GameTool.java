@@ -76,7 +76,7 @@ public class GameTool
 	private GameSprite[] gameNPC;
 
 	public boolean soundKey = true;
-	private int sWitch;
+	private int backdropStyle;
 
 	Random random;
 
@@ -222,7 +222,7 @@ public class GameTool
 			{
 				gameNPC[i].paintNPC(g, this.playerImage[5]);
 			}
-			gameRun.paitChinela(g, this.playerImage[7], this.playerImage[8],
+			gameRun.paintChinela(g, this.playerImage[7], this.playerImage[8],
 					this.playerImage[9], npcState, chinela_coordinate);
 			gameRun.paintGameOver(g, this.playerImage[14], this.playerImage[15],
 					gameover_x0, gameover_x1);
@@ -266,7 +266,7 @@ public class GameTool
 			}
 			gameRun.paintMultiple(g, this.playerImage[3], this.playerImage[4]);
 			gameRun.paintHPFlicker(g, roleState);
-			gameRun.paitChinela(g, this.playerImage[7], this.playerImage[8],
+			gameRun.paintChinela(g, this.playerImage[7], this.playerImage[8],
 					this.playerImage[9], npcState, chinela_coordinate);
 			if (this.chinela_coordinate != 0)
 			{
@@ -322,7 +322,7 @@ public class GameTool
 				if (loadCount < 14)
 				{
 					gamePlayer.paintMenuBackdrop(g, this.menuImage[1],
-							this.sWitch, this.loadCount);
+							this.backdropStyle, this.loadCount);
 				}
 				if (loadCount >= 14)
 				{
@@ -585,14 +585,14 @@ public class GameTool
 						break;
 					case BACK_BUTTON:
 						menuState = MENU_MAIN;
-						sWitch = Math.abs(random.nextInt() % 4);
+						backdropStyle = Math.abs(random.nextInt() % 4);
 						buttonState = NEW_GAME_BUTTON;
 						break;
 					}
 					break;
 				case MENU_HELP:
 					menuState = MENU_MAIN;
-					sWitch = Math.abs(random.nextInt() % 4);
+					backdropStyle = Math.abs(random.nextInt() % 4);
 					buttonState = NEW_GAME_BUTTON;
 					break;
 				}
@@ -632,7 +632,7 @@ public class GameTool
 					break;
 				case MENU_HIGH_SCORE:
 					menuState = MENU_MAIN;
-					sWitch = Math.abs(random.nextInt() % 4);
+					backdropStyle = Math.abs(random.nextInt() % 4);
 					buttonState = NEW_GAME_BUTTON;
 					break;
 				case MENU_OPTION:
@@ -648,19 +648,19 @@ public class GameTool
 						break;
 					case BACK_BUTTON:
 						menuState = MENU_MAIN;
-						sWitch = Math.abs(random.nextInt() % 4);
+						backdropStyle = Math.abs(random.nextInt() % 4);
 						buttonState = NEW_GAME_BUTTON;
 						break;
 					}
 					break;
 				case MENU_HELP:
 					menuState = MENU_MAIN;
-					sWitch = Math.abs(random.nextInt() % 4);
+					backdropStyle = Math.abs(random.nextInt() % 4);
 					buttonState = NEW_GAME_BUTTON;
 					break;
 				case MENU_ABOUT:
 					menuState = MENU_MAIN;
-					sWitch = Math.abs(random.nextInt() % 4);
+					backdropStyle = Math.abs(random.nextInt() % 4);
 					buttonState = NEW_GAME_BUTTON;
 					break;
 				}

@@ -267,7 +267,7 @@ public class ZhangTest {
 		assertEquals(4, sprite("multiple"));
 		assertEquals(5, sprite("Integral_Y"));
 		tick(20);
-		assertTrue(sprite("inttegral_y") > 0);
+		assertTrue(sprite("integralDrain") > 0);
 		key(Phone.RIGHT_SOFT);
 		assertEquals(PAUSE, state());
 		tick(1);
@@ -285,7 +285,7 @@ public class ZhangTest {
 			strike(3);
 		}
 		assertEquals(2, sprite("Integral_Y"));
-		assertEquals(0, sprite("inttegral_y"));
+		assertEquals(0, sprite("integralDrain"));
 		assertEquals(0, sprite("timemultiple"));
 	}
 
