@@ -196,7 +196,7 @@ public class GameTools {
 	public void createImage(Image[] image, String path, int image_star, int image_end) {
 		int initialoffset = 1;
 		try {
-			input = getClass().getResourceAsStream(path + "");
+			input = getClass().getResourceAsStream(path);
 			DataInputStream array = new DataInputStream(input);
 			// 读取每幅图的大小
 			int a1=array.readUnsignedByte();

@@ -21,7 +21,7 @@ public class GameTools {
 		try
 		{
 			int count = 1;  //读取位置计数
-			input = getClass().getResourceAsStream("" + file + "");	//读取资源文件
+			input = getClass().getResourceAsStream(file);	//读取资源文件
 			DataInputStream dataInput = new DataInputStream(input);			//包装为数据输入流
 			int imageCount = dataInput.readUnsignedByte();		//获取图片数
 			image_size = new int[imageCount];

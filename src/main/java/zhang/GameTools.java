@@ -260,8 +260,7 @@ public void createArray_1(int idOfArray)
 		try
 		{
 			//打开打包的图片资源文件
-			imageInput = getClass().getResourceAsStream("" + imageName
-					);
+			imageInput = getClass().getResourceAsStream(imageName);
 			
 			DataInputStream imagedis = new DataInputStream(imageInput);
 			/**
